@@ -1,0 +1,6 @@
+package com.landalor.surveying.module.home.model
+
+/**
+ * Accepts two strings and ignores both, so passing it discards them.
+ */
+internal val SendOffLineCallback = { _: String, _: String -> }

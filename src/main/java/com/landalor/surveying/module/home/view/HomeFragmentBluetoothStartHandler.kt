@@ -1,0 +1,22 @@
+package com.landalor.surveying.module.home.view
+
+import com.landalor.surveying.utils.Utils
+
+class HomeFragmentBluetoothStartHandler(private val fragment: HomeFragment) : (String) -> Unit {
+    /**
+     * Prefixes are checked in order; a message matching neither prefix is ignored.
+     */
+    override fun invoke(it: String) {
+        when {
+            it.startsWith("5AF300") -> {
+                Utils.wakeUpAndUnlock(fragment.requireContext())
+                // No survey record is passed, so the measurement starts fresh.
+                MeasureActivity.start(fragment.requireContext(), MeasureCode.REAL_TIME,  fragment.getBoardWith(), null)
+            }
+            it.startsWith("5AF301") -> {
+                Utils.wakeUpAndUnlock(fragment.requireContext())
+                MeasureActivity.start(fragment.requireContext(), MeasureCode.CIRCLE,  fragment.getBoardWith(), null)
+            }
+        }
+    }
+}

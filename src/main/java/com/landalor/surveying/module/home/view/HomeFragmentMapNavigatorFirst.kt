@@ -1,0 +1,10 @@
+package com.landalor.surveying.module.home.view
+
+import com.landalor.surveying.utils.ext.createIntent
+
+class HomeFragmentMapNavigatorFirst(private val fragment: HomeFragment) : () -> Unit {
+    override fun invoke() {
+        // Opens MeasureMapActivity; this does the same as HomeFragmentMapNavigatorSecond.
+        fragment.startActivity(fragment.activity?.createIntent(MeasureMapActivity::class.java))
+    }
+}

@@ -1,0 +1,10 @@
+package com.landalor.surveying.module.home.view
+
+import com.landalor.surveying.utils.ext.createIntent
+
+class HomeFragmentNearNavigatorSecond(private val fragment: HomeFragment) : () -> Unit {
+    override fun invoke() {
+        // Opens NearActivity; this does the same as HomeFragmentNearNavigatorFirst.
+        fragment.startActivity(fragment.activity?.createIntent(NearActivity::class.java))
+    }
+}

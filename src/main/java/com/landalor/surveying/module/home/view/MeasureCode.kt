@@ -1,0 +1,9 @@
+package com.landalor.surveying.module.home.view
+
+/**
+ * Reordering constants changes their ordinal values.
+ */
+enum class MeasureCode {
+
+    REAL_TIME,CIRCLE,FIXED
+}

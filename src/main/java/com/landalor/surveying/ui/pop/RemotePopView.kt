@@ -1,0 +1,6 @@
+package com.landalor.surveying.ui.pop
+
+/**
+ * Declares no constructor, supertype or members.
+ */
+class RemotePopView

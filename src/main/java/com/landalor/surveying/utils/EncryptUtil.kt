@@ -1,0 +1,7 @@
+package com.landalor.surveying.utils
+
+/**
+ * <p>Title:EncryptUtil</p>
+ */
+object EncryptUtil {
+}

@@ -1,0 +1,22 @@
+@file:JvmName("AnyKt")
+
+package com.landalor.surveying.utils.ext
+
+/**
+ * 空指针判断扩展
+ */
+
+/**
+ * 不为空
+ */
+fun Any?.isNoNull(): Boolean {
+    // A plain null check; callers get no smart cast from it.
+    return this != null
+}
+
+/**
+ * 为空
+ */
+fun Any?.isNull(): Boolean {
+    return this == null
+}
