@@ -33,7 +33,6 @@ for a in $missing; do   # keep R.styleable.X_android_<a> alive as an app attr na
 done; echo '</resources>' >> "$compat/values/compat_attrs.xml"
 find "$aar_dir"/main/x/*/res -name '*.xml' -print0 | xargs -0 -r sed -i "${sed_args[@]}"
 res_args=(-S "$app_res" -S "$compat"); assets_args=(); pkgs=()   # first -S wins, the rest are overlays
-if [ -n "$app_assets" ] && [ -d "$app_assets" ]; then assets_args+=(-A "$app_assets"); fi
 for x in "$aar_dir"/main/x/*/; do x=${x%/}
   if [ -d "$x/res" ]; then res_args+=(-S "$x/res"); fi; if [ -d "$x/assets" ]; then assets_args+=(-A "$x/assets"); fi
   pkgs+=("$(sed -n 's/.*[[:space:]]package="\([^"]*\)".*/\1/p' "$x/AndroidManifest.xml" | head -n1)"); done
@@ -41,6 +40,18 @@ rm -rf "$out/gen"; mkdir -p "$out/gen"; cp "$manifest" "$out/AndroidManifest.xml
 app_pkg=$(sed -n 's/.*[[:space:]]package="\([^"]*\)".*/\1/p' "$manifest" | head -n1)
 aapt package -f -m --auto-add-overlay -M "$out/AndroidManifest.xml" -I "$fw" \
   "${res_args[@]}" ${assets_args[@]+"${assets_args[@]}"} -J "$out/gen" -F "$out/resources.ap_"
+# app assets go into the apk uncompressed (openFd) after aapt, which refuses non-ASCII names
+if [ -n "$app_assets" ] && [ -d "$app_assets" ]; then
+  python3 - "$out/resources.ap_" "$app_assets" <<'PY'
+import os, sys, zipfile
+apk, root = sys.argv[1], sys.argv[2]
+with zipfile.ZipFile(apk, 'a', zipfile.ZIP_STORED) as z:
+    for d, _, files in os.walk(root):
+        for f in sorted(files):
+            p = os.path.join(d, f)
+            z.write(p, 'assets/' + os.path.relpath(p, root))
+PY
+fi
 # one R per AAR package = empty subclasses of the app R (JVM field lookup walks superclasses)
 app_r="$out/gen/${app_pkg//.//}/R.java"; sed -i 's/public static final class \([a-z]*\) {/public static class \1 {/' "$app_r"
 kinds=$(sed -n 's/^    public static class \([a-z]*\) {/\1/p' "$app_r")

@@ -148,9 +148,9 @@ abstract class BaseFragment<VM : BaseViewModel, SV : ViewBinding> : Fragment() {
 
     private fun showLogin() {
         // Login state and stored user info are cleared before the login screen opens.
-        DataManager.setLogin(false)
-        DataManager.setUserInfo("")
-        startActivity(activity?.let { createIntent(it, LoginActivity::class.java) })
+        DataManager.isLogin = false
+        DataManager.userInfo = ""
+        startActivity(createIntent(requireActivity(), LoginActivity::class.java))
         // The delay gives the started login screen time to become the newest activity, so it is
         // the one kept while the rest are finished.
         ThreadUtils.runOnUiThreadDelayed({

@@ -34,7 +34,7 @@ open class BaseViewModel : ViewModel() {
      * Created on first access, not when the ViewModel is built.
      */
     val api: ApiService by lazy {
-        apiService()
+        com.landalor.surveying.base.api
     }
 
     var file = MutableLiveData<ResponseBody>()
@@ -48,7 +48,7 @@ open class BaseViewModel : ViewModel() {
         isShowLoading: Boolean = true,
         isShowError: Boolean = false,
         isShowToast: Boolean = true,
-        onError: (String, String) -> Unit = launchDefaultOnError,
+        onError: (String, String) -> Unit = NoOpLaunchCallback,
         block: suspend CoroutineScope.() -> BaseBean<T>
     ) {
         // When offline, no request is made and neither liveData nor onError is touched, so the
@@ -57,9 +57,9 @@ open class BaseViewModel : ViewModel() {
             if (isShowError) showError()
         } else {
             viewModelScope.launch {
-                launchBlock(
-                    block, isShowLoading,
-                    this@BaseViewModel, isShowToast, isShowError, onError, liveData
+                launchWithFlow(
+                    block, this@BaseViewModel,
+                    isShowLoading, isShowToast, isShowError, onError, liveData
                 )
             }
         }
@@ -69,7 +69,7 @@ open class BaseViewModel : ViewModel() {
         isShowLoading: Boolean = true,
         isShowError: Boolean = false,
         isShowToast: Boolean = true,
-        onError: (String, String) -> Unit = launchFunctionDefaultOnError,
+        onError: (String, String) -> Unit = NoOpLaunchFunctionCallback,
         function: (T) -> Unit,
         block: suspend CoroutineScope.() -> BaseBean<T>
     ) {
@@ -80,9 +80,9 @@ open class BaseViewModel : ViewModel() {
             onError("", "")
         } else {
             viewModelScope.launch {
-                launchFunctionBlock(
-                    block, isShowLoading,
-                    this@BaseViewModel, isShowToast, isShowError, onError, function
+                launchFunctionFlow(
+                    this, block, isShowLoading,
+                    isShowToast, isShowError, onError, function
                 )
             }
         }
@@ -101,13 +101,13 @@ open class BaseViewModel : ViewModel() {
                 // The first flowOn moves only the flow body onto IO; the later flowOn(Main) keeps
                 // onStart, catch and onCompletion on the main thread, where the status LiveData
                 // may be set with value.
-                flow(downLaunchFlow(this@BaseViewModel, url))
+                flow<ResponseBody> { downLaunch(this, url) }
                     .flowOn(Dispatchers.IO)
-                    .onStart(downLaunchOnStart(isShowLoading, this@BaseViewModel))
-                    .catch(downLaunchCatch(this@BaseViewModel, isShowError))
-                    .onCompletion(downLaunchOnCompletion(this@BaseViewModel))
+                    .onStart { downLaunchLoading(isShowLoading) }
+                    .catch { handleDownLaunchError(isShowError, it) }
+                    .onCompletion { finishDownLaunch() }
                     .flowOn(Dispatchers.Main)
-                    .collect(downLaunchCollector(liveData))
+                    .collect(DownLaunchCollector<ResponseBody>(liveData))
             }
         }
     }
@@ -125,14 +125,14 @@ open class BaseViewModel : ViewModel() {
             viewModelScope.launch {
                 // Same dispatcher layout as downLaunch: upload work on IO, start, catch and
                 // completion handlers on Main.
-                flow(launchMapFileFlow(this@BaseViewModel))
+                flow(LaunchMapFileOssFlow(this@BaseViewModel))
                     .flowOn(Dispatchers.IO)
-                    .onStart(launchMapFileOnStart(isShowLoading, this@BaseViewModel))
-                    .catch(launchMapFileCatch(this@BaseViewModel, isShowError))
-                    .onCompletion(launchMapFileOnCompletion(this@BaseViewModel))
+                    .onStart(LaunchMapFileLoadingStart(isShowLoading, this@BaseViewModel))
+                    .catch(LaunchMapFileError(this@BaseViewModel, isShowError))
+                    .onCompletion(LaunchMapFileHideLoading(this@BaseViewModel))
                     .flowOn(Dispatchers.Main)
                     .collect(
-                        launchMapFileCollector(
+                        LaunchMapFileCollector(
                             liveData,
                             this@BaseViewModel,
                             files,
@@ -155,16 +155,16 @@ open class BaseViewModel : ViewModel() {
             if (isShowError) showError()
         } else {
             viewModelScope.launch {
-                flow(launchListFileFlow(this@BaseViewModel))
+                launchListFileSource()
                     .flowOn(Dispatchers.IO)
-                    .onStart(launchListFileOnStart(isShowLoading, this@BaseViewModel))
-                    .catch(launchListFileCatch(this@BaseViewModel, isShowError))
-                    .onCompletion(launchListFileOnCompletion(this@BaseViewModel))
+                    .onStart { launchListFileShowLoading(isShowLoading) }
+                    .catch { launchListFileOnError(it, isShowError) }
+                    .onCompletion { launchListFileHideLoading() }
                     .flowOn(Dispatchers.Main)
                     .collect(
-                        launchListFileCollector(
-                            liveData,
+                        LaunchListFileCollector(
                             this@BaseViewModel,
+                            liveData,
                             files,
                             progressCallback,
                             isShowError
@@ -184,7 +184,7 @@ open class BaseViewModel : ViewModel() {
         // The block fills list while running on IO; list is returned only after withContext has
         // finished.
         withContext(Dispatchers.IO) {
-            asyncMapUpdateFileBlock(files, list, this@BaseViewModel, upload, progressCallback)
+            asyncMapUpdateFile(files, list, upload, progressCallback)
         }
         return list
     }
@@ -196,7 +196,7 @@ open class BaseViewModel : ViewModel() {
     ): MutableList<String> {
         val list = mutableListOf<String>()
         withContext(Dispatchers.IO) {
-            asyncListUpdateFileBlock(files, list, this@BaseViewModel, upload, progressCallback)
+            asyncListUpdateFile(files, list, upload, progressCallback)
         }
         return list
     }
@@ -262,7 +262,7 @@ open class BaseViewModel : ViewModel() {
 
     fun uploadMeasuring(measuring: MeasuringNote) {
         viewModelScope.launch {
-            uploadMeasuringBlock(measuring)
+            UploadMeasuringAction(measuring).invoke(this)
         }
     }
 
@@ -276,7 +276,7 @@ open class BaseViewModel : ViewModel() {
      * Runs the query on the calling thread without switching dispatchers.
      */
     fun queryMeasuring(userid: String): MeasuringNote {
-        return RoomManager.manager.daoMeasuring.getMeasuring(userid)
+        return RoomManager.getManager().daoMeasuring.getMeasuring(userid)
     }
 
     internal fun showToast(message: String) {

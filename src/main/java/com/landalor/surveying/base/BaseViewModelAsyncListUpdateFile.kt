@@ -13,7 +13,7 @@ import kotlinx.coroutines.coroutineScope
  * @param progressCallback 回调
  * @param files 文件列表
  */
-suspend fun BaseViewModel.asyncListUpdateFile(files: MutableList<UpdataFile>, asyncList: MutableList<String>, upload: Upload, progressCallback: OSSProgressCallback<PutObjectRequest>) {
+suspend fun BaseViewModel.asyncListUpdateFile(files: MutableList<UpdataFile>, asyncList: MutableList<String>, upload: Upload, progressCallback: OSSProgressCallback<PutObjectRequest>?) {
     coroutineScope {
         files.forEach {
             // Each async is awaited at once, so uploads run one after another. asyncList gets

@@ -14,7 +14,7 @@ import kotlinx.coroutines.coroutineScope
  * @param files 文件列表
  * @param upload [Upload]
  */
-suspend fun BaseViewModel.asyncMapUpdateFile(files: MutableMap<String, UpdataFile>, asyncList: MutableList<Map<String, String>>, upload: Upload, progressCallback: OSSProgressCallback<PutObjectRequest>) {
+suspend fun BaseViewModel.asyncMapUpdateFile(files: MutableMap<String, UpdataFile>, asyncList: MutableList<MutableMap<String, String>>, upload: Upload, progressCallback: OSSProgressCallback<PutObjectRequest>?) {
     coroutineScope {
         files.forEach {
             // Each async is awaited at once, so uploads run one after another. Results are added

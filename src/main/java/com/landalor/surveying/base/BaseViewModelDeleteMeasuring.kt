@@ -6,7 +6,7 @@ import com.landalor.surveying.room.entity.MeasuringNote
 /**
  * 删除测量数据
  */
-suspend fun BaseViewModel.deleteMeasuring(measuring: MeasuringNote) {
+suspend fun BaseViewModel.deleteMeasuringBlock(measuring: MeasuringNote) {
     // Suspends until the DAO delete finishes, so it must be called from a coroutine.
     RoomManager.getManager().daoMeasuring.deleteMeasuring(measuring)
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onStart
  * Runs block on the IO dispatcher, while loading, error and completion callbacks run on Main.
  * Server failures pass errorCode to onError; thrown exceptions pass an empty code.
  */
-internal suspend fun <T : Any> BaseViewModel.launchFunctionFlow(
+internal suspend fun <T> BaseViewModel.launchFunctionFlow(
     scope: CoroutineScope,
     block: suspend CoroutineScope.() -> BaseBean<T>,
     isShowLoading: Boolean,
@@ -27,7 +27,7 @@ internal suspend fun <T : Any> BaseViewModel.launchFunctionFlow(
     function: (t: T) -> Unit
 ) {
     //在 IO 线程执行请求
-    flow { emit(scope.block()) }.flowOn(Dispatchers.IO)
+    flow { emitFunctionBlock(block, scope) }.flowOn(Dispatchers.IO)
         //请求之前调用 loading 提示
         .onStart {
             // onStart is upstream of flowOn(Main), so showLoading runs on Main before block

@@ -17,8 +17,8 @@ internal class LaunchListFileCollector(
 
     private val viewModel: BaseViewModel,
     private val liveData: MutableLiveData<List<String>>,
-    private val files: List<UpdataFile>,
-    private val progressCallback: OSSProgressCallback<PutObjectRequest>,
+    private val files: MutableList<UpdataFile>,
+    private val progressCallback: OSSProgressCallback<PutObjectRequest>?,
     private val isShowError: Boolean
 
 ) : FlowCollector<BaseBean<Upload>> {

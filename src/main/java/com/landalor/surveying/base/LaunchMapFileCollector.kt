@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 地图文件上传框架 处理数据
  */
-class LaunchMapFileCollector(private val liveData: MutableLiveData<MutableList<Map<String, String?>>>
-                             ,private val viewModel: BaseViewModel, private val files: Map<String, UpdataFile?>
-                             ,private val progressCallback: OSSProgressCallback<PutObjectRequest>, private val isShowError: Boolean) :
+class LaunchMapFileCollector(private val liveData: MutableLiveData<List<MutableMap<String, String>>>
+                             ,private val viewModel: BaseViewModel, private val files: MutableMap<String, UpdataFile>
+                             ,private val progressCallback: OSSProgressCallback<PutObjectRequest>?, private val isShowError: Boolean) :
     FlowCollector<BaseBean<Upload>> {
     /**
      * A failed result only reports the error and leaves liveData at its previous value.

@@ -7,11 +7,11 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 测量同步的数据库任务
  */
-class UploadMeasuringAction(private val measuring: MeasuringNote): suspend CoroutineScope.() -> Unit {
+class UploadMeasuringAction(private val measuring: MeasuringNote): suspend (CoroutineScope) -> Unit {
     /**
      * The scope receiver is not used; the action is one DAO call for the given note.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        RoomManager.manager.daoMeasuring.uploadMeasuring(measuring)
+        RoomManager.getManager().daoMeasuring.uploadMeasuring(measuring)
     }
 }

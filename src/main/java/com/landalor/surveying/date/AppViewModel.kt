@@ -55,7 +55,7 @@ class AppViewModel : BaseViewModel() {
     private fun sendMainCheckRequest(model: AppViewModel, map:Map<String, Any>, function: (bk: RemooteBean?) -> Unit) {
         model.launchFunction(
             false,
-            error = { code: String, error: String ->
+            onError = { code: String, error: String ->
                 function(null)
             }, function = function) { model.api.sendMainCheck(map) }
     }
@@ -92,7 +92,7 @@ class AppViewModel : BaseViewModel() {
         map["workWidth"]=carWdith.toString()
         // settings is assigned before functon runs, so the callback and settings observers see the
         // same saved value.
-        launchFunction(error = onError, function = {  settings.value=it
+        launchFunction(onError = onError, function = {  settings.value=it
 
             functon(it)
         }) { api.setSettings(map) }

@@ -20,7 +20,9 @@ object DataManager {
         this.userInfo = any.gToJson()
     }
 
-    fun getUser() : LoginData {
+    val user: LoginData? @JvmName("user") get() = getUser()
+
+    fun getUser() : LoginData? {
         val json = this.userInfo
         // Expects JSON written by saveUser; until then the stored value is the empty default.
         return BaseApp.gson.fromJson(json, object : TypeToken<LoginData>() {}.type)

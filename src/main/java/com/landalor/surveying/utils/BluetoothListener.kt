@@ -93,7 +93,7 @@ class BluetoothListener:BluetoothDeviceDataCallback{
                             AudioUtil.startPlay("卫星定位成功，请测量.wav")
                         }
                         BluetoothUtils.oldTime = TimeUtil.getCurrentTimeMillis()
-                        if(BluetoothUtils.isSend()){
+                        if(BluetoothUtils.isSend){
                             MeasureWsUtil.sendMessage("", BluetoothUtils.longitude,  BluetoothUtils.latitude,
                                 Utils.formatToNewTime(),  BluetoothUtils.moonNum, 0, 0, false, true)
                         }

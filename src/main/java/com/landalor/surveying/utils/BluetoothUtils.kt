@@ -166,7 +166,7 @@ object BluetoothUtils
                 BluetoothManager.getInstance().removeDeviceStateListener(stateListener)
                 stateListener = null
             }
-            stateListener = ConnectDeviceStateListener(context, deviceName)
+            stateListener = DeviceStateListener(context, deviceName)
             // Set before connecting, so that a Bluetooth-off broadcast from now on counts as
             // losing a connected device and plays the voice prompt.
             DataManager.isConectDevice = true
@@ -187,7 +187,7 @@ object BluetoothUtils
             BluetoothManager.getInstance().removeDeviceDataCallback(dataCallback);
             dataCallback = null
         }
-        dataCallback = BluetoothListenterCallback()
+        dataCallback = BluetoothListener()
         BluetoothManager.getInstance().addDeviceDataCallback(dataCallback)
     }
 
@@ -416,7 +416,7 @@ object BluetoothUtils
         }
         else
         {
-            XpopUtils.openBluetooth(context, OpenBluetoothCallback(context))
+            XpopUtils.openBluetooth(context, OpenBluetoothAction(context))
             isStatus = false
         }
         return isStatus
@@ -446,7 +446,7 @@ object BluetoothUtils
         // API 26 the service must be started as a foreground service.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU)
         {
-            PermissionHelp.sendTiramisuNotific(TiramisuNotificationCallback(context, intent))
+            PermissionHelp.sendTiramisuNotific(StartServiceAction(context, intent))
         }
         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {

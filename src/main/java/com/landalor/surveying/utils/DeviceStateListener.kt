@@ -61,7 +61,7 @@ class DeviceStateListener(val context:Context,val deviceName:String):BluetoothDe
             BluetoothUtils.breakDevice()
             BluetoothUtils.isToPlay = false
             if (DataManager.user!!.voiceAllow){
-                if (BluetoothUtils.isPlay()){
+                if (BluetoothUtils.isPlay){
                     AudioUtil.startPlay(mutableListOf("设备已断开.wav", "作业已暂停.wav"))
                 }else{
                     AudioUtil.startPlay("设备已断开.wav")
@@ -77,9 +77,9 @@ class DeviceStateListener(val context:Context,val deviceName:String):BluetoothDe
             BluetoothUtils.startService(context)
 
 
-            DataManager.conectDevice = true
+            DataManager.isConectDevice = true
             if (DataManager.user!!.voiceAllow){
-                if (BluetoothUtils.isPlay()){
+                if (BluetoothUtils.isPlay){
                     AudioUtil.startPlay(mutableListOf("设备已连接.wav", "作业已恢复.wav"))
                 }else{
                     AudioUtil.startPlay("设备已连接.wav")

@@ -19,7 +19,7 @@ object NetUtils {
      * must already be set by then.
      */
     internal val viewModel: AppViewModel by lazy {
-        var app: BaseApp<AppViewModel> = BaseApp.sInstance as BaseApp<AppViewModel>
+        var app: BaseApp = BaseApp.sInstance
         app.appViewModelProvider.get(AppViewModel::class.java)
     }
 

@@ -65,14 +65,14 @@ class OSSUtils {
                 override fun onSuccess(request: PutObjectRequest?, result1: PutObjectResult?) {
                     // For example, cdnDomain "cdn" and fileName "img.png" give "cdn/img.png".
                     result.element.url = upload.cdnDomain + "/" + fileName
-                    result.element.success = true
+                    result.element.isSuccess = true
                 }
 
                 override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
                     // Only a service exception supplies a message; a client-side failure leaves
                     // the default message.
                     if (serviceException != null) serviceException.message?.let { result.element.message = it }
-                    result.element.success = false
+                    result.element.isSuccess = false
                 }
             }).waitUntilFinished()
         }

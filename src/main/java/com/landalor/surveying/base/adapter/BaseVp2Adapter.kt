@@ -27,6 +27,6 @@ class BaseVp2Adapter(fragmentManager: FragmentManager, lifecycle: Lifecycle, lis
      * distinct and stay stable.
      */
     override fun getItemId(position: Int): Long {
-        return mList[position].itemId
+        return mList[position].getItemId()
     }
 }

@@ -76,7 +76,7 @@ interface ApiService : HomeService, LoginService {
 
     //我的农机
     @GET("surveyingMapp/app/v1/user/myAgriMach")
-    suspend fun sendMechanical(): BaseBean<List<MechanicalData>>
+    suspend fun sendMechanical(): BaseBean<List<MechanicalData>?>
 
     /**
      * As with editMachine, a null map fails in Retrofit before any request is sent.
@@ -116,7 +116,7 @@ interface ApiService : HomeService, LoginService {
 
     //帮助与反馈
     @GET("surveyingMapp/app/v1/user/commonQuestion")
-    suspend fun sendHelp(): BaseBean<List<HelpData>>
+    suspend fun sendHelp(): BaseBean<MutableList<HelpData>>
 
     @GET("surveyingMapp/app/v1/user/commonQuestion/{questionId}")
     suspend fun sendHelpDetail(@Path("questionId") questionId: String): BaseBean<HelpDetailData>

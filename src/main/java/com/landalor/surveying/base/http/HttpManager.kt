@@ -9,7 +9,7 @@ object HttpManager {
      */
     val api: ApiService by lazy {
         Retrofit.Builder()
-            .baseUrl("https://api.fieldmap.example")
+            .baseUrl(System.getProperty("surveying.baseUrl", "https://api.fieldmap.example"))
             .client(OkHttpManager.get())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -46,3 +46,25 @@ fun postEvent(event: EventMessage) {
     // Every registered subscriber with a matching handler receives the same instance.
     EventBus.getDefault().post(event)
 }
+
+/**
+ * 订阅任意对象（如BaseFragment自身）
+ */
+fun registerEvent(subscriber: Any) {
+    if (!EventBus.getDefault().isRegistered(subscriber)) {
+        EventBus.getDefault().register(subscriber)
+    }
+}
+
+/**
+ * 取消订阅任意对象
+ */
+fun unregisterEvent(subscriber: Any) {
+    EventBus.getDefault().unregister(subscriber)
+}
+
+/**
+ * 发送自身
+ */
+@JvmName("postSelf")
+fun EventMessage.postEvent() = postEvent(this)

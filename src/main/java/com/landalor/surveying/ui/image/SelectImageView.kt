@@ -47,7 +47,7 @@ class SelectImageView : RelativeLayout {
             this,
             true
         )
-        val rvImg = v.findViewById<RecyclerView>(R.id.rv_img)
+        val rvImg = v.findViewById<RecyclerView>(R.id.rv_img)!!
         rvImg.layoutManager = GridLayoutManager(context, 3)
         // 末尾的空 LocalMedia 作为添加图片的占位项
         images.add(LocalMedia())

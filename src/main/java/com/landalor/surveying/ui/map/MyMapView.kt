@@ -92,7 +92,7 @@ class MyMapView : MapView {
 
     fun addSatellite() {
         val tileOverlayOptions = TileOverlayOptions()
-            .tileProvider(GoogleUrlTitleProvider(0, 0, 3, null))
+            .tileProvider(GoogleUrlTitleProvider())
             .diskCacheEnabled(true)
             .diskCacheDir("${context.filesDir}/overlay")
             .diskCacheSize(1024000)
@@ -552,7 +552,7 @@ class MyMapView : MapView {
                 )
                 //用户
                 customView.userAtv.text = "用户${it.phoneNumber}"
-                customView.distanceValue.text = showTrip(it.distance)
+                customView.distanceValue.text = it.distance.showTrip()
                 customView.distanceValue.setVisible()
                 customView.distanceKey.setVisible()
                 customView.navigationAtv.setVisible()

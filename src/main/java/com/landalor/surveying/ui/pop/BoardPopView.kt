@@ -178,11 +178,11 @@ class BoardPopView(
                                     numericalAet.setText(substring)
                                     numericalAet.setSelection(substring.length)
                                 } else {
-                                    numericalAet.setSelection(numericalAet.text.length)
+                                    numericalAet.setSelection(numericalAet.text!!.length)
                                 }
 
                             } else {
-                                numericalAet.setSelection(numericalAet.text.length)
+                                numericalAet.setSelection(numericalAet.text!!.length)
                             }
                             newDou
                         } else {
@@ -204,7 +204,7 @@ class BoardPopView(
                     val double = progress.div(10.0)
                     LogUtils.e(double.formatHalfUp(1))
                     numericalAet.setText(double.formatHalfUp(1))
-                    numericalAet.setSelection(numericalAet.text.length)
+                    numericalAet.setSelection(numericalAet.text!!.length)
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar) {

@@ -68,7 +68,7 @@ class DealPopupView(context: Context) :
         // Libraries are initialised only after consent, and before the consent flag is stored.
         viewBinding.tvConfirm.clicks {
             LibraryHelp.init(context)
-            DataManager.setDeal(true)
+            DataManager.isDeal = true
             dismiss()
         }
     }

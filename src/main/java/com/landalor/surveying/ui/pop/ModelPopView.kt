@@ -35,7 +35,7 @@ class ModelPopView(
         viewBinding.modelRv.layoutManager = LinearLayoutManager(context)
         viewBinding.modelRv.adapter = adapter
 
-        adapter.setNewInstance(mList)
+        adapter.setNewInstance(mList.toMutableList())
 
         val emptyView = EmptyViewBinding.inflate(LayoutInflater.from(context), null, false)
         emptyView.emptyAtv.text = "暂无农机型号"

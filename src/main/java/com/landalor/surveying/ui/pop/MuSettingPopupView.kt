@@ -35,7 +35,7 @@ class MuSettingPopupView(
         }
         viewBinding.numberAet.setText((mContent).format())
         // Places the cursor after the prefilled value.
-        viewBinding.numberAet.setSelection(viewBinding.numberAet.text.length)
+        viewBinding.numberAet.setSelection(viewBinding.numberAet.text!!.length)
         viewBinding.numberAet.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }

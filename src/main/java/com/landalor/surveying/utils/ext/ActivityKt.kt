@@ -15,7 +15,7 @@ import com.landalor.surveying.base.BaseViewModel
 /**
  * 获取Activity的contentView
  */
-fun Activity.getContentView(): ViewGroup = findViewById(android.R.id.content)
+fun Activity.getContentView(): ViewGroup = findViewById<ViewGroup>(android.R.id.content)!!
 
 /**
  * 给Activity设置window的背景颜色

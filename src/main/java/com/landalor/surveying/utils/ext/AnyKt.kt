@@ -20,3 +20,9 @@ fun Any?.isNoNull(): Boolean {
 fun Any?.isNull(): Boolean {
     return this == null
 }
+
+@JvmName("isNoNullOf")
+fun isNoNull(any: Any?): Boolean = any.isNoNull()
+
+@JvmName("isNullOf")
+fun isNull(any: Any?): Boolean = any.isNull()

@@ -54,3 +54,6 @@ fun String.loadBitmap(context: Context,onBack: (Bitmap)-> Unit){
             }
         })
 }
+
+@JvmName("loadBitmapOf")
+fun loadBitmap(url: String, context: Context, onBack: (Bitmap) -> Unit) = url.loadBitmap(context, onBack)

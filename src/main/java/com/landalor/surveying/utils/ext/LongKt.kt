@@ -132,3 +132,9 @@ fun Long.formatTimes(): List<String> {
     }
     return list
 }
+
+@JvmName("formatTimeOf")
+fun formatTime(time: Long): String = time.formatTime()
+
+@JvmName("formatTimesOf")
+fun formatTimes(time: Long): List<String> = time.formatTimes()

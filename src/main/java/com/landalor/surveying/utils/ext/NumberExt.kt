@@ -96,3 +96,11 @@ fun Double.toHexByteArray(size: Int): ByteArray {
     }
     return byteArray
 }
+
+@JvmName("formatOf")
+fun format(value: Double, format: Int = 2): String = value.format(format)
+
+@JvmName("showMuOf")
+fun showMu(value: Double, format: Int = 2): String = value.showMu(format)
+
+fun Int.toHexByteArray(size: Int): ByteArray = toDouble().toHexByteArray(size)

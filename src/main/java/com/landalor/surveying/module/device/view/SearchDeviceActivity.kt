@@ -32,6 +32,7 @@ import com.landalor.surveying.module.device.adapter.DeviceAdapter
 import com.landalor.surveying.module.home.model.MeasureMapViewModel
 import com.landalor.surveying.utils.AudioUtil
 import com.landalor.surveying.utils.BluetoothUtils
+import com.landalor.surveying.utils.OpenBluetoothAction
 import com.landalor.surveying.utils.PermissionHelp
 import com.landalor.surveying.utils.QXHelper
 import com.landalor.surveying.utils.StringUtils
@@ -170,19 +171,18 @@ class SearchDeviceActivity : BaseActivity<MeasureMapViewModel, ActivitySearchDev
                     } else {
                         XpopUtils.showCenterTip(this@SearchDeviceActivity,
                             "确认断开与[${DataManager.deviceName}]的连接吗？") {
-                            if (it) {
-                                // Same teardown as breakDevice, minus the voice prompt.
-                                if (NetworkUtils.isConnected() && DataManager.deviceName.isNoNull()) {
-                                    BluetoothManager.getInstance().destroy()
-                                    //删除连接记录
-                                    BluetoothManager.getInstance().clearAllDevices()
-                                    DataManager.deviceStatus = false
-                                    mAdapter.notifyDataSetChanged()
-                                    postEvent(EventMessage(EventCode.BREAK_DEVICE))
-                                    MeasureWsUtil.close()
-                                } else {
-                                    breakDevice()
-                                }
+                            it.dismiss()
+                            // Same teardown as breakDevice, minus the voice prompt.
+                            if (NetworkUtils.isConnected() && DataManager.deviceName.isNoNull()) {
+                                BluetoothManager.getInstance().destroy()
+                                //删除连接记录
+                                BluetoothManager.getInstance().clearAllDevices()
+                                DataManager.deviceStatus = false
+                                mAdapter.notifyDataSetChanged()
+                                postEvent(EventMessage(EventCode.BREAK_DEVICE))
+                                MeasureWsUtil.close()
+                            } else {
+                                breakDevice()
                             }
                         }
                     }
@@ -229,7 +229,7 @@ class SearchDeviceActivity : BaseActivity<MeasureMapViewModel, ActivitySearchDev
         MeasureWsUtil.close()
         // Throws if DataManager.user is null. The prompt plays only when the user allows voice and
         // isConectDevice still reports true.
-        if (DataManager.user!!.voiceAllow && DataManager.isConectDevice()) {
+        if (DataManager.user!!.voiceAllow && DataManager.isConectDevice) {
             AudioUtil.startPlay("设备已断开.wav")
         }
     }
@@ -245,11 +245,7 @@ class SearchDeviceActivity : BaseActivity<MeasureMapViewModel, ActivitySearchDev
                 // 开始扫描
                 startSearch()
             } else { //否则则开启蓝牙
-                XpopUtils.openBluetooth(this) {
-                    if (it) {
-                        openBluetooth()
-                    }
-                }
+                XpopUtils.openBluetooth(this, OpenBluetoothAction(this))
             }
         }
     }
@@ -296,7 +292,7 @@ class SearchDeviceActivity : BaseActivity<MeasureMapViewModel, ActivitySearchDev
             dataCallBack = null
         }
 
-        dataCallBack = object : BluetoothDeviceDataCallback() {
+        dataCallBack = object : BluetoothDeviceDataCallback {
             /**
              * 数据变化
              */
@@ -443,6 +439,7 @@ class SearchDeviceActivity : BaseActivity<MeasureMapViewModel, ActivitySearchDev
             EventCode.BREAK_DEVICE -> {
                 mAdapter.notifyDataSetChanged()
             }
+            else -> {}
         }
     }
 }

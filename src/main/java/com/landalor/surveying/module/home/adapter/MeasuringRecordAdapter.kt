@@ -18,7 +18,7 @@ class MeasuringRecordAdapter : BaseSectionQuickAdapter<MeasuringRecordEntity, Ba
         // showed.
         item.detail?.let {
             holder
-                .setText(R.id.statusAtv, it.status)
+                .setText(R.id.statusAtv, it.getStatus())
                 .setText(R.id.startTimeValueAtv, it.startTime)
                 .setText(R.id.endTimeValueAtv, it.endTime)
                 .setText(R.id.areaValueAtv, "${(it.workArea / 100).format(1)}亩")

@@ -88,7 +88,7 @@ class HomeViewModel: BaseViewModel() {
         val params = mutableMapOf<String, Any>()
         params.put("workRecordId", workRecordId)
         // on failure the callback is invoked with null
-        launchFunction(false, onError = {_: String, _: String -> functon(null)}, onSuccess = functon) {
+        launchFunction(false, onError = {_: String, _: String -> functon(null)}, function = functon) {
             api.sendMainCheck(params)
         }
     }

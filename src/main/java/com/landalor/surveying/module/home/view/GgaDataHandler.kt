@@ -131,7 +131,7 @@ class GgaDataHandler(
                             )
                         )
                         // Marker rotation is 360 minus angle, e.g. angle 90 gives 270.
-                        activity.mViewBinding.mapview.getEndMarker()?.rotateAngle =
+                        activity.mViewBinding.mapview.endMarker?.rotateAngle =
                             360 - (activity.angle.toFloat())
                     }
                 } else {

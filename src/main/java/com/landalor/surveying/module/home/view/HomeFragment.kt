@@ -74,7 +74,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             if (BluetoothManager.getInstance().connectedDevices.isNotEmpty()) {
                 // Only refreshed when a device is connected after returning. Otherwise the label
                 // and deviceId keep their old values.
-                getMViewBinding().tvDeviceName.text = DataManager.getDeviceName()
+                mViewBinding.tvDeviceName.text = DataManager.deviceName
                 deviceId = BluetoothManager.getInstance().connectedDevices.first().deviceMac
             }
         }
@@ -86,7 +86,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     }
 
     override fun init() {
-        getMViewBinding().apply {
+        mViewBinding.apply {
             val params = tvDeviceName.layoutParams as ConstraintLayout.LayoutParams
             // Pushes the device label below the status bar: 12 dp plus the status bar height.
             params.topMargin = SizeUtils.dp2px(12f) + BarUtils.getStatusBarHeight()
@@ -108,7 +108,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             XpopUtils.showCenterTip(
                 requireContext(),
                 "远程控制功能手机权限设置未完成，将影响功能使用，请前往设置"
-            , confirmText = "去设置", callback = initTipCallback()
+            , successText = "去设置", onSuccess = HomeFragmentDismissTipHandler
             )
         }
         LogUtils.e(Build.VERSION.SDK_INT)
@@ -116,11 +116,11 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
     override fun initRequest() {
         // Auto-reconnect only when a MAC was saved, nothing is connected and Bluetooth is on.
-        if (DataManager.getDeviceMac()
+        if (DataManager.deviceMac
                 .isNotEmpty() && BluetoothManager.getInstance().connectedDevices.isEmpty()
         ) {
             if (BluetoothUtil.isBluetoothOn()) {
-                getMViewModel().sendRemote()
+                mViewModel.sendRemote()
             }
         }
         sendMainCheck()
@@ -134,7 +134,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     private var workRecordId = "0"
 
     private fun sendMainCheck() {
-        getMViewModel().sendMainCheck(workRecordId) {
+        mViewModel.sendMainCheck(workRecordId) {
             it?.let {
                 // "await" and "end" both post FAR_END_MEASURE.
                 when (it.status) {
@@ -182,14 +182,14 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                                     Utils.wakeUpAndUnlock(requireContext())
                                     if (AppUtils.isAppForeground()) {
                                         startActivity(
-                                            activity?.createIntent(
+                                            requireActivity().createIntent(
                                                 RemoteMeasureActivity::class.java
                                             )
                                         )
                                     } else {
                                         ThreadUtils.runOnUiThreadDelayed({
                                             startActivity(
-                                                activity?.createIntent(
+                                                requireActivity().createIntent(
                                                     RemoteMeasureActivity::class.java
                                                 )
                                             )
@@ -211,7 +211,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
                     }
                 }
-                getMViewBinding().apply {
+                mViewBinding.apply {
                     // "disconnect" returns the screen to local-device mode.
                     if (it.status != "disconnect") {
                         if (BluetoothManager.getInstance().connectedDevices.isNotEmpty()) {
@@ -319,8 +319,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     /**
      * -1 means no location data yet. startMeasure requires moonNum > 3 and locationStatus > 0.
      */
-    private var moonNum = -1
-    private var locationStatus = -1
+    var moonNum = -1
+    var locationStatus = -1
 
     private val dataUtils: DataUtils by lazy {
         DataUtils()
@@ -337,20 +337,20 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
     override fun initListener() {
         // A remote result without a position prompts to relink the earlier device.
-        getMViewModel().remote.observe(this) {
+        mViewModel.remote.observe(this) {
             it?.let { re ->
                 if (re.position.isNull()) {
                     XpopUtils.showCenterTip(requireContext(),
-                        "是否重新关联之前设备", callback = relinkDeviceCallback(this@HomeFragment))
+                        "是否重新关联之前设备", onSuccess = HomeFragmentConnectPopHandler(this@HomeFragment))
                 }
             }
         }
-        getMViewBinding().refresh.setOnRefreshListener {
-            getMViewModel().sendUser()
+        mViewBinding.refresh.setOnRefreshListener {
+            mViewModel.sendUser()
         }
-        getMViewModel().userInfo.observe(this) {
+        mViewModel.userInfo.observe(this) {
             // The refresh spinner stops even when the response is null.
-            getMViewBinding().refresh.finishRefresh()
+            mViewBinding.refresh.finishRefresh()
             it?.let { user ->
                 this@HomeFragment.user!!.workWidth = user.workWidth
                 DataManager.saveUser(user)
@@ -359,26 +359,26 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         }
         // Maps the checked radio to the job type string the server uses. These are the same
         // strings parsed from the main check.
-        getMViewBinding().radioGroup.setOnCheckedChangeListener { _, checkedId ->
+        mViewBinding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             val type = when (checkedId) {
                 R.id.radioSmart -> {
-                    getMViewBinding().radioSmart.elevation = SizeUtils.dp2px(10f).toFloat()
-                    getMViewBinding().radioAround.elevation = 0f
-                    getMViewBinding().radioLength.elevation = 0f
+                    mViewBinding.radioSmart.elevation = SizeUtils.dp2px(10f).toFloat()
+                    mViewBinding.radioAround.elevation = 0f
+                    mViewBinding.radioLength.elevation = 0f
                     "INTELLIGENT"
                 }
 
                 R.id.radioAround -> {
-                    getMViewBinding().radioSmart.elevation = 0f
-                    getMViewBinding().radioAround.elevation = SizeUtils.dp2px(10f).toFloat()
-                    getMViewBinding().radioLength.elevation = 0f
+                    mViewBinding.radioSmart.elevation = 0f
+                    mViewBinding.radioAround.elevation = SizeUtils.dp2px(10f).toFloat()
+                    mViewBinding.radioLength.elevation = 0f
                     "ROUND"
                 }
 
                 R.id.radioLength -> {
-                    getMViewBinding().radioSmart.elevation = 0f
-                    getMViewBinding().radioAround.elevation = 0f
-                    getMViewBinding().radioLength.elevation = SizeUtils.dp2px(10f).toFloat()
+                    mViewBinding.radioSmart.elevation = 0f
+                    mViewBinding.radioAround.elevation = 0f
+                    mViewBinding.radioLength.elevation = SizeUtils.dp2px(10f).toFloat()
                     "FIXED"
                 }
 
@@ -400,17 +400,17 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             if (DataManager.getUser()!!.voiceAllow) {
                 AudioUtil.startPlay(mode)
             }
-            getMViewModel().sendMeasureType(type)
+            mViewModel.sendMeasureType(type)
         }
 
-        getMViewBinding().startCl.clicks {
+        mViewBinding.startCl.clicks {
             isStart = true
             type = "normal"
             switchStart()
         }
 
         // App-wide settings only update and save the user; nothing is written to the device.
-        getMAppViewModel().settings.observe(this) { bean ->
+        mAppViewModel.settings.observe(this) { bean ->
             bean?.let {
                 user!!.workWidth = it.workWidth
                 user!!.areaConf = it.areaConf
@@ -420,7 +420,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 setBoardWidth(it.workWidth)
             }
         }
-        getMViewModel().setting.observe(this) { bean ->
+        mViewModel.setting.observe(this) { bean ->
             bean?.let {
                 user!!.workWidth = it.workWidth
                 user!!.areaConf = it.areaConf
@@ -446,10 +446,10 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 // Saving then only updates the setting, while the start button path goes on to
                 // measure.
                 if (isStart) {
-                    when (getMViewBinding().radioGroup.checkedRadioButtonId) {
+                    when (mViewBinding.radioGroup.checkedRadioButtonId) {
                         R.id.radioSmart -> {
                             if (isVice) {
-                                getMViewModel().sendStartRemoto("START", workRecordId)
+                                mViewModel.sendStartRemoto("START", workRecordId)
                                 RemoteMeasureActivity.start(requireContext())
                             } else {
                                 MeasureActivity.start(
@@ -464,7 +464,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
                         R.id.radioAround -> {
                             if (isVice) {
-                                getMViewModel().sendStartRemoto("START", workRecordId)
+                                mViewModel.sendStartRemoto("START", workRecordId)
                                 RemoteMeasureActivity.start(requireContext())
                             } else {
                                 MeasureActivity.start(
@@ -484,48 +484,47 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 }
             }
         }
-        getMViewBinding().tvDeviceName.clicks {
+        mViewBinding.tvDeviceName.clicks {
             device.launch(Intent(requireContext(), SearchDeviceActivity::class.java))
         }
-        getMViewBinding().settingAiv.clicks {
-            startActivity(activity?.createIntent(SettingActivity::class.java))
+        mViewBinding.settingAiv.clicks {
+            startActivity(requireActivity().createIntent(SettingActivity::class.java))
         }
-        getMViewBinding().settingAtv.clicks {
-            startActivity(activity?.createIntent(SettingActivity::class.java))
+        mViewBinding.settingAtv.clicks {
+            startActivity(requireActivity().createIntent(SettingActivity::class.java))
         }
-        getMViewBinding().mapAiv.clicks {
-            PermissionHelp.sendLocation(mapLocationCallback(this))
+        mViewBinding.mapAiv.clicks {
+            PermissionHelp.sendLocation(HomeFragmentMapNavigatorFirst(this))
         }
-        getMViewBinding().mapAtv.clicks {
-            PermissionHelp.sendLocation(mapTextLocationCallback(this))
+        mViewBinding.mapAtv.clicks {
+            PermissionHelp.sendLocation(HomeFragmentMapNavigatorSecond(this))
         }
-        getMViewBinding().machineAiv.clicks {
-            PermissionHelp.sendLocation(machineLocationCallback(this))
+        mViewBinding.machineAiv.clicks {
+            PermissionHelp.sendLocation(HomeFragmentNearNavigatorFirst(this))
         }
-        getMViewBinding().machineAtv.clicks {
-            PermissionHelp.sendLocation(machineTextLocationCallback(this))
+        mViewBinding.machineAtv.clicks {
+            PermissionHelp.sendLocation(HomeFragmentNearNavigatorSecond(this))
         }
-        getMViewBinding().widthAtv.addClick(5f) {
+        mViewBinding.widthAtv.addClick(5f) {
             isStart = false
             showBoard()
         }
-        getMViewBinding().unitAtv.addClick(5f) {
+        mViewBinding.unitAtv.addClick(5f) {
             isStart = false
             showBoard()
         }
-        getMViewBinding().carAtv.addClick(5f) {
+        mViewBinding.carAtv.addClick(5f) {
             isStart = false
             showBoard()
         }
         // Offers to continue the unfinished work returned for the linked device.
-        getMViewModel().noWord.observe(this) {
+        mViewModel.noWord.observe(this) {
             if (it.isNoNull()) {
                 it?.let { d ->
                     XpopUtils.showCenterTip(requireContext(),
                         "上次工作未完成，是否继续？",
-                        isHideCancel = false,
-                        cancelCallback = noWorkCancelCallback(this, d),
-                        callback = noWorkConfirmCallback(
+                        onCancel = HomeFragmentStopSurveyAction(this, d),
+                        onSuccess = HomeFragmentJobTypeHandler(
                             d,
                             this@HomeFragment
                         )
@@ -541,7 +540,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
      * different format settings.
      */
     private fun setBoardWidth(width: Double) {
-        getMViewBinding().widthAtv.text = width.div(100).format(rate = 1)
+        mViewBinding.widthAtv.text = width.div(100).format(format = 1)
         boardWith = width.div(100).format().toDouble()
     }
 
@@ -553,7 +552,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 AudioUtil.startPlay("请连接蓝牙设备.wav")
             }
             XpopUtils.showCenterTip(requireContext(), "请连接硬件设备",
-                callback = {
+                onSuccess = {
                     device.launch(Intent(requireContext(), SearchDeviceActivity::class.java))
                     it.dismiss()
                 }
@@ -574,16 +573,16 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             // Online, the value goes to the server, and the setting observer saves it and starts
             // measuring. Offline, the same steps run here on the local user.
             if (NetworkUtils.isConnected()) {
-                getMViewModel().setSetting("WIDTH", it)
+                mViewModel.setSetting("WIDTH", it)
             } else {
                 user!!.workWidth = it.toDouble()
                 DataManager.saveUser(user!!)
                 setBoardWidth(it.toDouble())
                 if (isStart) {
-                    when (getMViewBinding().radioGroup.checkedRadioButtonId) {
+                    when (mViewBinding.radioGroup.checkedRadioButtonId) {
                         R.id.radioSmart -> {
                             if (isVice) {
-                                getMViewModel().sendStartRemoto("START", workRecordId)
+                                mViewModel.sendStartRemoto("START", workRecordId)
                                 RemoteMeasureActivity.start(requireContext())
                             } else {
                                 MeasureActivity.start(
@@ -597,7 +596,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
                         R.id.radioAround -> {
                             if (isVice) {
-                                getMViewModel().sendStartRemoto("START", workRecordId)
+                                mViewModel.sendStartRemoto("START", workRecordId)
                                 RemoteMeasureActivity.start(requireContext())
                             } else {
                                 MeasureActivity.start(
@@ -624,13 +623,13 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
      */
     private fun switchStart() {
         if (type == "normal") {
-            if (getMViewBinding().radioGroup.checkedRadioButtonId == R.id.radioLength) {
+            if (mViewBinding.radioGroup.checkedRadioButtonId == R.id.radioLength) {
                 MeasureFixedActivity.start(requireContext(), boardWith, null)
             } else {
                 toMeasure()
             }
         } else if (type == "remote") {
-            when (getMViewBinding().radioGroup.checkedRadioButtonId) {
+            when (mViewBinding.radioGroup.checkedRadioButtonId) {
                 R.id.radioLength -> {
                     MeasureFixedActivity.start(requireContext(), boardWith, null)
                 }
@@ -699,14 +698,14 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             BluetoothManager.getInstance().removeDeviceDataCallback(dataCallback)
             dataCallback = null
         }
-        dataCallback = object : BluetoothDeviceDataCallback() {
+        dataCallback = object : BluetoothDeviceDataCallback {
             override fun onDataChanged(deviceData: BluetoothDeviceData?) {
 
                 deviceData?.let {
                     dataUtils.addData(
                         it.data, it.characteristicsUUID,
-                        dataChangedSuccessCallback(this@HomeFragment),
-                        dataChangedFailureCallback(this@HomeFragment)
+                        HomeFragmentBluetoothStartHandler(this@HomeFragment),
+                        HomeFragmentGgaHandler(this@HomeFragment)
                     )
                 }
             }
@@ -740,8 +739,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         when (msg.code) {
             EventCode.LINK_DEVICE -> {
                 hideLoading()
-                getMViewBinding().apply {
-                    tvDeviceName.text = DataManager.getDeviceName()
+                mViewBinding.apply {
+                    tvDeviceName.text = DataManager.deviceName
 
                     deviceCl.setVisible()
                 }
@@ -753,7 +752,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 // instance.
                 if (!isShow) {
                     isShow = true
-                    getMViewModel().sendNotWork(deviceId)
+                    mViewModel.sendNotWork(deviceId)
                 }
             }
 
@@ -766,7 +765,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 // Reset so startMeasure blocks until fresh location data arrives.
                 moonNum = 0
                 locationStatus = -1
-                getMViewBinding().apply {
+                mViewBinding.apply {
                     locationValue.text = "定位中"
 
                     satelliteValue.text = "0"

@@ -11,11 +11,11 @@ class HomeFragmentBluetoothStartHandler(private val fragment: HomeFragment) : (S
             it.startsWith("5AF300") -> {
                 Utils.wakeUpAndUnlock(fragment.requireContext())
                 // No survey record is passed, so the measurement starts fresh.
-                MeasureActivity.start(fragment.requireContext(), MeasureCode.REAL_TIME,  fragment.getBoardWith(), null)
+                MeasureActivity.start(fragment.requireContext(), MeasureCode.REAL_TIME,  fragment.boardWith, null)
             }
             it.startsWith("5AF301") -> {
                 Utils.wakeUpAndUnlock(fragment.requireContext())
-                MeasureActivity.start(fragment.requireContext(), MeasureCode.CIRCLE,  fragment.getBoardWith(), null)
+                MeasureActivity.start(fragment.requireContext(), MeasureCode.CIRCLE,  fragment.boardWith, null)
             }
         }
     }

@@ -14,8 +14,8 @@ class HomeFragmentConnectPopHandler(private val fragment: HomeFragment) : (Cente
             fragment.showLoading()
             BluetoothUtils.connectDevice(
                 fragment.requireContext(),
-                DataManager.getDeviceMac(),
-                DataManager.getDeviceName(),
+                DataManager.deviceMac,
+                DataManager.deviceName,
             )
         }
     }

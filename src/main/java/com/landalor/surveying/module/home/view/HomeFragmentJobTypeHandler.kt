@@ -14,14 +14,14 @@ class HomeFragmentJobTypeHandler(private val data: NoWorkData, private val fragm
             "FIXED" -> {
                 MeasureFixedActivity.start(
                     fragment.requireContext(),
-                    fragment.getBoardWith(), data
+                    fragment.boardWith, data
                 )
             }
 
             "INTELLIGENT" -> {
                 MeasureActivity.start(
                     fragment.requireContext(),
-                    MeasureCode.REAL_TIME, fragment.getBoardWith(), data
+                    MeasureCode.REAL_TIME, fragment.boardWith, data
                 )
             }
 
@@ -29,7 +29,7 @@ class HomeFragmentJobTypeHandler(private val data: NoWorkData, private val fragm
                 // ROUND resumes through CIRCLE mode, passing the unfinished record.
                 MeasureActivity.start(
                     fragment.requireContext(),
-                    MeasureCode.CIRCLE, fragment.getBoardWith(), data
+                    MeasureCode.CIRCLE, fragment.boardWith, data
                 )
             }
         }

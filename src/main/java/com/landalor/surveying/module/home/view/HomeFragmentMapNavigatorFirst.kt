@@ -5,6 +5,6 @@ import com.landalor.surveying.utils.ext.createIntent
 class HomeFragmentMapNavigatorFirst(private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         // Opens MeasureMapActivity; this does the same as HomeFragmentMapNavigatorSecond.
-        fragment.startActivity(fragment.activity?.createIntent(MeasureMapActivity::class.java))
+        fragment.startActivity(fragment.requireActivity().createIntent(MeasureMapActivity::class.java))
     }
 }

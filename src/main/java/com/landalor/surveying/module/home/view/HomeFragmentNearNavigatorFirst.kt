@@ -5,6 +5,6 @@ import com.landalor.surveying.utils.ext.createIntent
 class HomeFragmentNearNavigatorFirst(private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         // Opens NearActivity; this does the same as HomeFragmentNearNavigatorSecond.
-        fragment.startActivity(fragment.activity?.createIntent(NearActivity::class.java))
+        fragment.startActivity(fragment.requireActivity().createIntent(NearActivity::class.java))
     }
 }

@@ -18,8 +18,7 @@ class LifecycleObserverAdapter(private val function: (Any?) -> Unit) : Observer<
                 this.functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the wrapped function to stay consistent with equals.

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class LiveDataObserverAdapter<T>(private val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
-    override val functionDelegate = function
+    override fun getFunctionDelegate() = function
 
     override fun hashCode() = functionDelegate.hashCode()
     /**
@@ -12,7 +12,7 @@ class LiveDataObserverAdapter<T>(private val function: (T?) -> Unit) : Observer<
      * same observer.
      */
     override fun equals(other: Any?) = other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
-    override fun onChanged(params: T?) {
+    override fun onChanged(params: T) {
         function.invoke(params)
     }
 }

@@ -137,7 +137,7 @@ MeasureActivity : BaseActivity<MeasureViewModel, ActivityMeasureBinding>() {
     internal var province = ""
     internal var city = ""
     internal var district = ""
-    internal val offlineData by lazy { RecordsRoom() }
+    internal val offlineData by lazy { OfflineRecordFactory() }
     private var locationStatus = -1
     internal var moonNum = 0
     internal val circleLatlngs = mutableListOf<LatLng>()
@@ -166,10 +166,10 @@ MeasureActivity : BaseActivity<MeasureViewModel, ActivityMeasureBinding>() {
             BarUtils.getStatusBarHeight()
         (mViewBinding.statusAtv.layoutParams as ConstraintLayout.LayoutParams).topMargin =
             BarUtils.getStatusBarHeight()
-        BluetoothUtils.setPlay(true)
+        BluetoothUtils.isPlay = true
         boardWith = intent.getDoubleExtra("boardWith", 0.0)
         // Stays true while this screen exists; onDestroy sets it back to false.
-        DataManager.measure = true
+        DataManager.isMeasure = true
         user = DataManager.user
         // areaConf and priceConf hold hundredths and are divided by 100 wherever shown or used.
         // For example, areaConf 66667 displays as 666.7㎡.
@@ -206,7 +206,7 @@ MeasureActivity : BaseActivity<MeasureViewModel, ActivityMeasureBinding>() {
             turningPoint = false
             isStart = true
             isStop = false
-            BluetoothUtils.setSend(false)
+            BluetoothUtils.isSend = false
             mViewBinding.stopView.setImage(R.mipmap.measure_suspend)
             mViewBinding.stopAtv.text = "暂停量地"
             mViewBinding.startView.setImage(R.mipmap.measure_start)
@@ -257,7 +257,7 @@ MeasureActivity : BaseActivity<MeasureViewModel, ActivityMeasureBinding>() {
                 postEvent(
                     EventMessage(
                         EventCode.START_MEASURE_WORK_RECORDID,
-                        data = it.workRecordDetail.workRecordId.toNullString("0")
+                        workRecordId = it.workRecordDetail.workRecordId.toNullString("0")
                     )
                 )
                 downTime()
@@ -286,7 +286,7 @@ MeasureActivity : BaseActivity<MeasureViewModel, ActivityMeasureBinding>() {
                     detailRoom.latitude = it.workRecordDetail.latitude
                     detailRoom.longitude = it.workRecordDetail.longitude
                     detailRoom.finished = false
-                    offlineData.workTrail = it.workTrail
+                    offlineData.workTrail = it.workTrail.toMutableList()
                 }
                 if (circleLatlngs.isNotEmpty()) {
                     mViewBinding.mapview.map.moveCamera(
@@ -309,13 +309,13 @@ MeasureActivity : BaseActivity<MeasureViewModel, ActivityMeasureBinding>() {
                 postEvent(
                     EventMessage(
                         EventCode.START_MEASURE_WORK_RECORDID,
-                        data = it.workRecordId.toNullString("0")
+                        workRecordId = it.workRecordId.toNullString("0")
                     )
                 )
                 workRecordId = it.workRecordId
                 turningPoint = true
                 isStart = true
-                BluetoothUtils.setSend(false)
+                BluetoothUtils.isSend = false
                 mViewBinding.startView.setImage(R.mipmap.measure_start)
                 mViewBinding.backAiv.setGone()
                 // circleLatlngs must hold at least one point here, because first() throws on an
@@ -367,10 +367,10 @@ MeasureActivity : BaseActivity<MeasureViewModel, ActivityMeasureBinding>() {
             }
         })
         //接口：暂停测量
-        mViewModel.isStop().observe(this) {
+        mViewModel.isStop.observe(this) {
             isStop = true
             mViewModel.sendStartRemoto("PAUSE", workRecordId)
-            BluetoothUtils.setSend(true)
+            BluetoothUtils.isSend = true
             mViewBinding.stopView.setImage(R.mipmap.measure_start)
             mViewBinding.stopAtv.text = "继续量地"
             if (DataManager.user!!.voiceAllow && isPlay) {
@@ -382,7 +382,7 @@ MeasureActivity : BaseActivity<MeasureViewModel, ActivityMeasureBinding>() {
         }
         mViewModel.again.observe(this) {
             isStop = false
-            BluetoothUtils.setSend(false)
+            BluetoothUtils.isSend = false
             mViewModel.sendStartRemoto("CONTINUE", workRecordId)
             mViewBinding.stopView.setImage(R.mipmap.measure_suspend)
             mViewBinding.stopAtv.text = "暂停量地"
@@ -412,14 +412,11 @@ MeasureActivity : BaseActivity<MeasureViewModel, ActivityMeasureBinding>() {
                 findMeasure(it.first())
             }
         }
-        mViewModel.isEnd().observe(this) {
+        mViewModel.isEnd.observe(this) {
             playAudio()
         }
         mViewBinding.againAtv.clicks {
-            PermissionHelp.sendBluetoothConnect {
-                showLoading()
-                BluetoothUtils.connect(DataManager.deviceMac)
-            }
+            PermissionHelp.sendBluetoothConnect(ConnectDeviceAction(this))
         }
         bluetoothListenter()
         mViewBinding.mapview.map.setOnCameraChangeListener(object : AMap.OnCameraChangeListener {
@@ -472,7 +469,7 @@ MeasureActivity : BaseActivity<MeasureViewModel, ActivityMeasureBinding>() {
         } else {
             addOffLine(offlineData)
             showLoading?.dismiss()
-            mViewModel.isEnd().postValue("true")
+            mViewModel.isEnd.postValue("true")
         }
     }
 
@@ -919,11 +916,11 @@ MeasureActivity : BaseActivity<MeasureViewModel, ActivityMeasureBinding>() {
                         )
                     }
                 } else {
-                    if (isStop) mViewModel.again.postValue(null) else mViewModel.isStop()
+                    if (isStop) mViewModel.again.postValue(null) else mViewModel.isStop
                         .postValue("暂停")
                 }
             } else {
-                if (isStop) mViewModel.again.postValue(null) else mViewModel.isStop()
+                if (isStop) mViewModel.again.postValue(null) else mViewModel.isStop
                     .postValue("暂停")
             }
         }
@@ -1030,6 +1027,7 @@ MeasureActivity : BaseActivity<MeasureViewModel, ActivityMeasureBinding>() {
                     },1000)
                 }
             }
+            else -> {}
         }
     }
 
@@ -1051,13 +1049,13 @@ MeasureActivity : BaseActivity<MeasureViewModel, ActivityMeasureBinding>() {
 
     override fun onDestroy() {
         cancelTime()
-        BluetoothUtils.setSend(true)
+        BluetoothUtils.isSend = true
         mViewBinding.mapview.onDestroy()
-        BluetoothUtils.setPlay(false)
+        BluetoothUtils.isPlay = false
         // Sending "0" clears the current record id for other listeners.
-        postEvent(EventMessage(EventCode.START_MEASURE_WORK_RECORDID, data = "0"))
+        postEvent(EventMessage(EventCode.START_MEASURE_WORK_RECORDID, workRecordId = "0"))
         BluetoothManager.getInstance().removeDeviceDataCallback(dataCallback)
-        DataManager.measure = false
+        DataManager.isMeasure = false
         super.onDestroy()
     }
 

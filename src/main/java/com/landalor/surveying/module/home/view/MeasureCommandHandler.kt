@@ -37,13 +37,13 @@ class MeasureCommandHandler(
 
             //设备点击停止测量
             it.startsWith("5AF30002") || it.startsWith("5AF30102") -> {
-                activity.play = true
+                activity.isPlay = true
                 activity.stopMeasure()
             }
 
             //设备点击重新测量
             it.startsWith("5AF30003") || it.startsWith("5AF30103") -> {
-                activity.play = true
+                activity.isPlay = true
                 activity.mViewModel.sendAginMeasure(activity.workRecordId)
             }
 

@@ -61,7 +61,7 @@ class MeasureFixedActivity : BaseActivity<MeasureViewModel, ActivityMeasureFixed
     /**
      * Elapsed measuring time in milliseconds. downTime advances it and cancelTime resets it to 0.
      */
-    private var time = 0L
+    internal var time = 0L
     private var timer: Timer? = null
     private var task: TimerTask? = null
     private var locationStatus: Int = -1
@@ -80,7 +80,7 @@ class MeasureFixedActivity : BaseActivity<MeasureViewModel, ActivityMeasureFixed
      * server when measuring ends, or stored locally when offline.
      */
     private val offlineData: RecordsRoom by lazy{
-        RecordsRoom()
+        OfflineRecordFactory()
     }
     private val surfaceLatlngs: MutableList<LatLng> = arrayListOf()
     private lateinit var satellite: ActivityResultLauncher<Intent>
@@ -394,9 +394,7 @@ class MeasureFixedActivity : BaseActivity<MeasureViewModel, ActivityMeasureFixed
         }
 
         mViewBinding.againAtv.clicks {
-            PermissionHelp.sendBluetoothConnect {
-                showLoading()
-            }
+            PermissionHelp.sendBluetoothConnect(ConnectFixedDeviceAction(this))
         }
     }
 
@@ -729,10 +727,10 @@ class MeasureFixedActivity : BaseActivity<MeasureViewModel, ActivityMeasureFixed
 
     companion object {
         @JvmStatic
-        fun start(context: Context, boardWith: Double, data: NoWorkData) {
+        fun start(context: Context, boardWith: Double, data: NoWorkData?) {
             context.startActivity(
                 Intent(context, MeasureFixedActivity::class.java)
-                    .putExtra("data", data as Serializable)
+                    .putExtra("data", data as Serializable?)
                     .putExtra("boardWith",boardWith)
             )
         }

@@ -100,7 +100,7 @@ class MeasureMapActivity : BaseActivity<MeasureMapViewModel, ActivityMeasureMapB
                 polns.clear()
                 // Records with no track points are dropped before indexing, so that index i of
                 // myWorkRecords, areas and polns all refer to the same record.
-                it.myWorkRecords.removeAll(it.myWorkRecords.filter { record -> record.workTail.isNullOrEmpty() })
+                it.myWorkRecords = it.myWorkRecords.filterNot { record -> record.workTail.isNullOrEmpty() }
                 it.myWorkRecords.forEach {
                     addSurfaceMarke(it)
                 }

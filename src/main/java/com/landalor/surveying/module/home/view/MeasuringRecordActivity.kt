@@ -92,10 +92,10 @@ class MeasuringRecordActivity : BaseActivity<MeasuringRecordViewModel, com.landa
                                         it.workRecordDetail.jobType,
                                         it.workRecordDetail.previewUrl,
                                         it.workRecordDetail.remark,
-                                        it.workRecordDetail.settlement,
+                                        it.workRecordDetail.settlement.toDouble(),
                                         it.workRecordDetail.startTime,
-                                        it.workRecordDetail.trip,
-                                        it.workRecordDetail.workArea,
+                                        it.workRecordDetail.trip.toDouble(),
+                                        it.workRecordDetail.workArea.toDouble(),
                                         it.workRecordDetail.workRecordId
                                     )
                                 )
@@ -145,6 +145,7 @@ class MeasuringRecordActivity : BaseActivity<MeasuringRecordViewModel, com.landa
             EventCode.DELETE_WORK_RECORD, EventCode.EDIT_MEASURE_REMARK -> {
                 initRequest()
             }
+            else -> {}
         }
     }
 }

@@ -29,7 +29,7 @@ import com.landalor.surveying.utils.ext.setVisible
 import com.landalor.surveying.utils.ext.showTrip
 import java.util.Timer
 import java.util.TimerTask
-import kotlin.math.rint
+import java.lang.Math.rint
 import kotlin.math.roundToInt
 
 class RemoteMeasureActivity : BaseActivity<MeasureMapViewModel, ActivityRemoteMeasureBinding>() {
@@ -43,7 +43,7 @@ class RemoteMeasureActivity : BaseActivity<MeasureMapViewModel, ActivityRemoteMe
 
     override fun init() {
         // The flag stays set while this screen is open and is cleared in onDestroy.
-        DataManager.startViceMeas = true
+        DataManager.isStartViceMeas = true
         hideToolBar()
         circleLatlngs.clear()
         val backAv = mViewBinding.backAiv.layoutParams as ConstraintLayout.LayoutParams
@@ -77,9 +77,9 @@ class RemoteMeasureActivity : BaseActivity<MeasureMapViewModel, ActivityRemoteMe
     override fun initObserve() {
         mViewModel.detail.observe(this) { data ->
             if (data != null) {
-                workRecordId = data.workRecordId
+                workRecordId = data.workRecordDetail.workRecordId
                 showStart(false)
-                setTextView(data.area, data.trip)
+                setTextView(data.workRecordDetail.workArea, data.workRecordDetail.trip)
                 // The elapsed-time counter starts only once, on the first non-null detail. Later
                 // polls only refresh the figures.
                 if (!isStartTime) {
@@ -146,7 +146,7 @@ class RemoteMeasureActivity : BaseActivity<MeasureMapViewModel, ActivityRemoteMe
             .append("亩")
             .setFontProportion(0.6f)
             .create()
-        DataManager.trip = kmValue
+        DataManager.trip = kmValue.toDouble()
         if (workArea > 0) {
             // Area is rounded to two decimals and multiplied by the unit price in yuan (priceConf
             // is in hundredths), e.g. 2.5 × (3000 / 100.0) = 75.0. When the area is zero, the
@@ -344,7 +344,7 @@ class RemoteMeasureActivity : BaseActivity<MeasureMapViewModel, ActivityRemoteMe
         cancelTime()
         // Leaving the screen broadcasts a record id of "0".
         postEvent(EventMessage(code = EventCode.START_MEASURE_WORK_RECORDID, workRecordId = "0"))
-        DataManager.startViceMeas = false
+        DataManager.isStartViceMeas = false
         mViewBinding.mapview.onDestroy()
         super.onDestroy()
     }

@@ -9,8 +9,7 @@ internal class SettingObserver(private val function: Function1<Any?, Unit>) : Ob
         function.invoke(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         val thisF = functionDelegate

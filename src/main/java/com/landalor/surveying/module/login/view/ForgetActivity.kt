@@ -103,7 +103,7 @@ class ForgetActivity : BaseActivity<LoginViewModel, ActivityForgetBinding>() {
                     "123456",
                     object : Callback {
                         override fun onSuccess() {
-                            DataManager.setLogin(true)
+                            DataManager.isLogin = true
                             DataManager.saveUser(it)
                             startActivity(
                                 this@ForgetActivity.createIntent(

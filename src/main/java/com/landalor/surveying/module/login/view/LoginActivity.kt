@@ -53,7 +53,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
             }
             .setBold()
             .create()
-        if (!DataManager.isDeal()) {
+        if (!DataManager.isDeal) {
             XpopUtils.showDeal(this)
         }
     }
@@ -61,7 +61,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
     override fun initListener() {
         val activity: LoginActivity = this
         mBaseViewBinding.toolbar.viewBinding.titleBar.setNavigationOnClickListener {
-            DataManager.setJoin(false)
+            DataManager.isJoin = false
             activity.finish()
         }
         mViewBinding.sendCodeAtv.clicks {
@@ -138,7 +138,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
     }
 
     internal fun toMain(data: LoginData) {
-        DataManager.setLogin(true)
+        DataManager.isLogin = true
         DataManager.saveUser(data)
         startActivity(createIntent(this,MainActivity::class.java))
         ThreadUtils.runOnUiThreadDelayed({
@@ -188,7 +188,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
     }
 
     override fun onBackPressed() {
-        DataManager.setJoin(false)
+        DataManager.isJoin = false
         super.onBackPressed()
     }
 

@@ -107,7 +107,7 @@ class SetPwdActivity : BaseActivity<LoginViewModel, ActivitySetPwdBinding>() {
                 ChatClient.getInstance()
                     .login(it.phoneNumber, "123456", object : Callback {
                         override fun onSuccess() {
-                            DataManager.setLogin(true)
+                            DataManager.isLogin = true
                             DataManager.saveUser(it)
                             startActivity(
                                 createIntent(

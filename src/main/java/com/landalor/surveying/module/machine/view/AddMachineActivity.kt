@@ -122,7 +122,7 @@ class AddMachineActivity : BaseActivity<AddMachineViewModel, ActivityAddMachineB
         // Each model response opens the picker. The picked model's id is what gets saved.
         mViewModel.model.observe(this) {
             it?.apply {
-                XpopUtils.showModel(this@AddMachineActivity, it) { machineModel: BrandModelData ->
+                XpopUtils.showModel(this@AddMachineActivity, it.toMutableList()) { machineModel: BrandModelData ->
                     modelId = machineModel.modelId
                     mViewBinding.modelPtv.viewBinding.tvValue.text =
                         "${machineModel.modelNo}-${machineModel.power}"

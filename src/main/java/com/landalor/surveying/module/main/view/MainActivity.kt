@@ -82,15 +82,15 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         intentFilter.addAction("android.intent.action.USER_PRESENT")
         // Unregistered in onDestroy; the two calls must stay paired.
         registerReceiver(screen, intentFilter)
-        DataManager.setScreenLuminance(true)
-        DataManager.setStartViceMeas(false)
-        DataManager.setConectDevice(false)
+        DataManager.screenLuminance = true
+        DataManager.isStartViceMeas = false
+        DataManager.isConectDevice = false
     }
 
     override fun initRequest() {
         mViewModel.sendUpload(AppUtils.getAppVersionName())
         mViewModel.sendGoogle()
-        DataManager.setDeviceStatus(false)
+        DataManager.deviceStatus = false
     }
 
     override fun initListener() {
@@ -110,7 +110,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             }
         }
         mViewModel.google.observe(this) {
-            DataManager.setGoogleUrl(it.toNullString())
+            DataManager.googleUrl = it.toNullString()
         }
         if (DataManager.isJoin) {
             // The flag is cleared before the dialog is shown, so it appears once per time the flag
@@ -209,7 +209,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         MeasureWsUtil.close()
         XunfeiUtil.onDestroy()
         NetUtils.unregister()
-        DataManager.setMeasure(false)
+        DataManager.isMeasure = false
         unregisterReceiver(screen)
         super.onDestroy()
     }

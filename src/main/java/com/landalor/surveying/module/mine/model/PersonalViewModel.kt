@@ -5,7 +5,7 @@ import com.landalor.surveying.utils.ext.SingleLiveData
 
 class PersonalViewModel : BaseViewModel() {
 
-    var head = SingleLiveData<List<String>?>()
+    var head = SingleLiveData<List<String>>()
 
     //修改用户头像、昵称
     fun sendProfile(nickname: String, headUrl: String) {

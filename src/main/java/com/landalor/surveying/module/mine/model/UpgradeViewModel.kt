@@ -7,7 +7,7 @@ import com.landalor.surveying.utils.ext.SingleLiveData
 
 class UpgradeViewModel : BaseViewModel() {
 
-    var upload = SingleLiveData<UploadData?>()
+    var upload = SingleLiveData<UploadData>()
 
     //以当前版本名查询应用更新
     fun sendUpload() {

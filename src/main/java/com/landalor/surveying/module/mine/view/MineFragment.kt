@@ -109,6 +109,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                     mViewBinding.phoneAtv.text = phoneNumber
                 }
             }
+            else -> {}
         }
     }
 

@@ -48,11 +48,11 @@ class MotorcadeDetailActivity : BaseActivity<MotorcadeDetailViewModel, ActivityM
             oldName = intent.getStringExtra("teamName") ?: ""
             // The invitation details are saved to DataManager before the login check, so they are
             // stored whether or not the user is logged in.
-            DataManager.setInvitationName(invitationName)
-            DataManager.setUser_name(oldName)
-            DataManager.setTeamId(teamId)
-            if (!DataManager.isLogin()) {
-                DataManager.setJoin(true)
+            DataManager.invitationName = invitationName
+            DataManager.user_name = oldName
+            DataManager.teamId = teamId
+            if (!DataManager.isLogin) {
+                DataManager.isJoin = true
                 showLogin()
             }
         }
@@ -64,7 +64,7 @@ class MotorcadeDetailActivity : BaseActivity<MotorcadeDetailViewModel, ActivityM
     override fun initRequest() {
         // Nothing is requested while logged out, so the detail observer and its join dialog cannot
         // fire until a later call succeeds.
-        if (DataManager.isLogin()) {
+        if (DataManager.isLogin) {
             mViewModel.sendTeamDetail(teamId)
         }
     }
@@ -75,7 +75,7 @@ class MotorcadeDetailActivity : BaseActivity<MotorcadeDetailViewModel, ActivityM
                 oldName = it.teamInfo.teamName
                 mViewBinding.nameAtv.text = it.teamInfo.teamName
                 mViewBinding.timeAtv.text = "创建时间：${it.teamInfo.createTime}"
-                mAdapter.setNewInstance(it.members)
+                mAdapter.setNewInstance(it.members.toMutableList())
                 //判断自己是否是队长
                 for (teamMember in it.members) {
                     val user = DataManager.getUser()
@@ -97,10 +97,10 @@ class MotorcadeDetailActivity : BaseActivity<MotorcadeDetailViewModel, ActivityM
                     isjoin = false
                     XpopUtils.showJoinCarTeam(this,
                         JoinBean(invitationName, oldName),
-                        leftClick = {
+                        onCancelListener = {
                             finish()
                         },
-                        rightClick = {
+                        onJoinListener = {
                             it.dismiss()
                             mViewModel.joinCarTeam(teamId)
                         })
@@ -115,7 +115,7 @@ class MotorcadeDetailActivity : BaseActivity<MotorcadeDetailViewModel, ActivityM
                     this.isRemove = true
                     switchRemove()
                 } else {  //退出车队
-                    XpopUtils.showCenterTip(this, "是否退出车队？", rightClick = {
+                    XpopUtils.showCenterTip(this, "是否退出车队？", onSuccess = {
                         it.dismiss()
                         mViewModel.sendOutCar(teamId)
                     })
@@ -127,7 +127,7 @@ class MotorcadeDetailActivity : BaseActivity<MotorcadeDetailViewModel, ActivityM
             })
         }
         mBaseViewBinding.toolbar.viewBinding.tvRight.clicks {
-            XpopUtils.showCenterTip(this, "是否移出这些成员？", rightClick = {
+            XpopUtils.showCenterTip(this, "是否移出这些成员？", onSuccess = {
                 it.dismiss()
             })
         }
@@ -196,7 +196,7 @@ class MotorcadeDetailActivity : BaseActivity<MotorcadeDetailViewModel, ActivityM
     fun switchRemove() {
         // Check mode is set on the adapter before notifyDataSetChanged so the rebuilt rows pick it
         // up.
-        mAdapter.setCheck(isRemove)
+        mAdapter.isCheck = isRemove
         if (isRemove) {
             setToolbar("选择成员")
             mBaseViewBinding.toolbar.viewBinding.ivRight.setGone()

@@ -60,7 +60,7 @@ class MotorcadeManagerActivity :
     override fun initListener() {
         //车队列表
         mViewModel.carTeam.observe(this) {
-            mAdapter.setNewInstance(it)
+            mAdapter.setNewInstance(it.toMutableList())
             // Set after the new data, so the empty layout shows whenever the returned list is
             // empty.
             mAdapter.setEmptyView(emptyView.root)
@@ -114,6 +114,7 @@ class MotorcadeManagerActivity :
             EventCode.DEL_CAR_TEAM -> initRequest()
             //修改车队成功
             EventCode.EDIT_CAR_NAME -> initRequest()
+            else -> {}
         }
     }
 }

@@ -53,7 +53,7 @@ class MyMechanicalActivity : BaseActivity<MyMechanicalViewModel, ActivityMyMecha
         }
 
         mViewModel.mechanicals.observe(this) {
-            mAdapter.setNewInstance(it)
+            mAdapter.setNewInstance(it?.toMutableList())
             // Set after each refresh so the empty view shows whenever the returned list is empty.
             mAdapter.setEmptyView(emptyView.root)
 

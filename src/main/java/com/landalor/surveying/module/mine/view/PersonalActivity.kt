@@ -47,7 +47,7 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
                 mViewModel.launchListFile(files, mViewModel.head)
             }
         }
-        mViewModel.head.observe {
+        mViewModel.head.observe(this) {
             it ?: return@observe
             mViewBinding.headRiv.load(it.first())
             headUrl = it.first()
@@ -62,7 +62,7 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ActivityPersonalBinding
         }
         // The local user copy is rewritten and saved before the event is posted, so listeners
         // reading DataManager see the new name and avatar.
-        mViewModel.success.observe {
+        mViewModel.success.observe(this) {
             //更新本地数据
             DataManager.user?.run {
                 avatar = headUrl

@@ -34,7 +34,7 @@ class SafetActivity : BaseActivity<SafetViewModel, ActivitySafetBinding>() {
         }
         // Bluetooth and the measurement socket are shut down before returning to login, so neither
         // outlives the cancelled account.
-        mViewModel.success.observe {
+        mViewModel.success.observe(this) {
             BluetoothManager.getInstance().destroy()
             MeasureWsUtil.close()
             showLogin()

@@ -72,7 +72,7 @@ class WorkMapActivity : BaseActivity<WorkMapViewModel, ActivityWorkMapBinding>()
                     }
                 }
             }
-            mViewBinding.mapView.addCarMarker(it)
+            mViewBinding.mapView.addCarMarker(it.toMutableList())
         }
         clicks(mViewBinding.detailsLl) {
             MotorcadeDetailActivity.start(this,teamId)
@@ -125,6 +125,7 @@ class WorkMapActivity : BaseActivity<WorkMapViewModel, ActivityWorkMapBinding>()
             EventCode.EDIT_CAR_NAME->{
                 setToolbar(msg.message)
             }
+            else -> {}
         }
     }
 

@@ -41,7 +41,7 @@ class MapActivity : BaseActivity<NoViewModel, ActivityMapBinding>() {
         PolyonArea()
     }
 
-    val user_2: LoginData by lazy {
+    val user_2: LoginData? by lazy {
         DataManager.user
     }
     var maps: MutableList<String> = mutableListOf()

@@ -26,7 +26,7 @@ class SplashActivity : BaseActivity<BaseViewModel,ActivitySplashBinding>(){
     private fun toMainActivity(time: Long) {
         // Login state is checked when the 2000 ms delay fires, not when init runs.
         ThreadUtils.runOnUiThreadDelayed({
-            if (DataManager.isLogin()){
+            if (DataManager.isLogin){
                 startActivity(createIntent<MainActivity>(this))
             }else{
                 startActivity(createIntent<LoginActivity>(this))

@@ -1,0 +1,53 @@
+package com.landalor.surveying.base
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import com.blankj.utilcode.util.Utils
+import com.google.gson.Gson
+import com.tencent.mmkv.MMKV
+
+/**
+ * Application基类：全局实例、全局共用ViewModel
+ */
+open class BaseApp : Application(), ViewModelStoreOwner {
+
+    override val viewModelStore: ViewModelStore = ViewModelStore()
+
+    private val provider: ViewModelProvider by lazy { ViewModelProvider(this) }
+
+    //全局共用ViewModel的Provider
+    val appViewModelProvider: ViewModelProvider
+        @JvmName("appViewModelProvider") get() = provider
+
+    fun getAppViewModelProvider(): ViewModelProvider = provider
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        Utils.init(this)
+        MMKV.initialize(this)
+    }
+
+    companion object {
+        private lateinit var instance: BaseApp
+
+        val gson = Gson()
+
+        val sInstance: BaseApp
+            @JvmName("sInstance") get() = instance
+
+        fun getSInstance(): BaseApp = instance
+
+        val appContent: Context
+            @JvmName("appContent") get() = instance.applicationContext
+
+        fun getAppContent(): Context = instance.applicationContext
+
+        inline fun <reified VM : ViewModel> createViewModel(): VM =
+            getSInstance().getAppViewModelProvider()[VM::class.java]
+    }
+}

@@ -1,0 +1,9 @@
+package com.landalor.surveying.bean.data
+
+/**
+ * One point of LactionData (json.json).
+ */
+data class Data(
+    var latitude: Double,
+    var longitude: Double
+)

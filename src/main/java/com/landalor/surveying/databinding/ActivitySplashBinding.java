@@ -1,0 +1,56 @@
+package com.landalor.surveying.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.landalor.surveying.R;
+
+/**
+ * Binds activity_splash, a plain screen with no child views to look up, only its FrameLayout root.
+ */
+public final class ActivitySplashBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private ActivitySplashBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_splash, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySplashBinding bind(@NonNull View rootView) {
+    // With no child lookup to fail first, a null root is rejected here by name.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A root of any other class throws ClassCastException.
+    return new ActivitySplashBinding((FrameLayout) rootView);
+  }
+}

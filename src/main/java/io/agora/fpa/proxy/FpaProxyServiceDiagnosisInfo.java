@@ -1,0 +1,7 @@
+package io.agora.fpa.proxy;
+
+/**
+ * Diagnosis information of a service instance, created by native code.
+ */
+public class FpaProxyServiceDiagnosisInfo {
+}

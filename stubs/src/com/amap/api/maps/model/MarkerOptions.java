@@ -1,0 +1,29 @@
+// Stand-in for the AMap 3D map SDK's MarkerOptions: the settings a marker is added with.
+package com.amap.api.maps.model;
+
+public final class MarkerOptions {
+    LatLng position;
+    String title;
+    String snippet;
+    BitmapDescriptor icon;
+    boolean draggable;
+    boolean flat;
+    float anchorU = 0.5f, anchorV = 1f;
+    float zIndex;
+
+    public MarkerOptions position(LatLng position) { this.position = position; return this; }
+
+    public MarkerOptions title(String title) { this.title = title; return this; }
+
+    public MarkerOptions snippet(String snippet) { this.snippet = snippet; return this; }
+
+    public MarkerOptions icon(BitmapDescriptor icon) { this.icon = icon; return this; }
+
+    public MarkerOptions draggable(boolean draggable) { this.draggable = draggable; return this; }
+
+    public MarkerOptions setFlat(boolean flat) { this.flat = flat; return this; }
+
+    public MarkerOptions anchor(float u, float v) { anchorU = u; anchorV = v; return this; }
+
+    public MarkerOptions zIndex(float zIndex) { this.zIndex = zIndex; return this; }
+}

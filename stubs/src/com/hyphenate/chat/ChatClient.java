@@ -1,0 +1,30 @@
+// Stand-in for the Easemob helpdesk SDK's ChatClient (customer-service chat sign-in): no network; a login succeeds
+// and is remembered for the rest of the process.
+package com.hyphenate.chat;
+
+import android.content.Context;
+import com.hyphenate.helpdesk.callback.Callback;
+
+public class ChatClient {
+    private static final ChatClient INSTANCE = new ChatClient();
+    private String user;
+
+    public static ChatClient getInstance() { return INSTANCE; }
+
+    public static class Options {
+        private String appKey, tenantId;
+
+        public Options setAppkey(String appKey) { this.appKey = appKey; return this; }
+
+        public Options setTenantId(String tenantId) { this.tenantId = tenantId; return this; }
+    }
+
+    public boolean init(Context context, Options options) { return true; }
+
+    public void login(String userName, String password, Callback callback) {
+        user = userName;
+        if (callback != null) callback.onSuccess();
+    }
+
+    public boolean isLoggedInBefore() { return user != null; }
+}
