@@ -15,7 +15,9 @@ import com.tencent.mmkv.MMKV
  */
 open class BaseApp : Application(), ViewModelStoreOwner {
 
-    override val viewModelStore: ViewModelStore = ViewModelStore()
+    private val appViewModelStore = ViewModelStore()
+
+    override fun getViewModelStore(): ViewModelStore = appViewModelStore
 
     private val provider: ViewModelProvider by lazy { ViewModelProvider(this) }
 

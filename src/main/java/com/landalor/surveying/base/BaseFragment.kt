@@ -135,11 +135,13 @@ abstract class BaseFragment<VM : BaseViewModel, SV : ViewBinding> : Fragment() {
             // Observed with viewLifecycleOwner so updates stop with the view. Codes outside 0..4
             // are ignored.
             mIsShowStatus.observe(viewLifecycleOwner) {
+                // Qualified: inside run the ViewModel's own showLoading/hideLoading... would be
+                // picked and set the status again.
                 when (it) {
-                    0 -> showLoading()
-                    1 -> showContent()
-                    2 -> showError()
-                    3 -> hideLoading()
+                    0 -> this@BaseFragment.showLoading()
+                    1 -> this@BaseFragment.showContent()
+                    2 -> this@BaseFragment.showError()
+                    3 -> this@BaseFragment.hideLoading()
                     4 -> showLogin()
                 }
             }

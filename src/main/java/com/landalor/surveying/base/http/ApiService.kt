@@ -30,6 +30,7 @@ import retrofit2.http.Url
  * Endpoints from HomeService and LoginService share this interface, Retrofit instance and OkHttp
  * client.
  */
+@JvmSuppressWildcards
 interface ApiService : HomeService, LoginService {
 
     /**

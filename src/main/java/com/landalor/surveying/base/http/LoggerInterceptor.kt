@@ -1,6 +1,6 @@
 package com.landalor.surveying.base.http
 
-import com.blankj.utilcode.util.LogUtils
+import android.util.Log
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -12,7 +12,7 @@ class LoggerInterceptor : Interceptor {
         val request = chain.request()
         val start = System.nanoTime()
         val response = chain.proceed(request)
-        LogUtils.d("${request.method} ${request.url} -> ${response.code} (${(System.nanoTime() - start) / 1000000}ms)")
+        Log.d("http", "${request.method} ${request.url} -> ${response.code} (${(System.nanoTime() - start) / 1000000}ms)")
         return response
     }
 }

@@ -22,6 +22,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface HomeService {
     /**
      * 获取最新的UPLOAD

@@ -13,6 +13,7 @@ import retrofit2.http.QueryMap
  * root and drops any path in the base URL. The other paths stay relative to the base URL.
  * sendLogin and sendUserInfo both decode into LoginData.
  */
+@JvmSuppressWildcards
 interface LoginService {
     /**
      * 发送验证码

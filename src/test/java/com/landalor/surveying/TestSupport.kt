@@ -1,0 +1,62 @@
+package com.landalor.surveying
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.landalor.surveying.base.http.HttpManager
+import com.landalor.surveying.bean.data.LoginData
+import com.landalor.surveying.date.DataManager
+import com.landalor.surveying.stub.server.StubServer
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** One server stand-in per test JVM: the app builds its Retrofit client once, on this URL. */
+val server: StubServer by lazy {
+    StubServer().start().also { System.setProperty("surveying.baseUrl", it.baseUrl) }
+}
+
+/** Lets the main looper and the app's I/O threads run until [done] holds (clock advances 50 ms a turn). */
+fun waitUntil(timeoutMs: Long = 10000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        Thread.sleep(5)
+    }
+}
+
+/** Registers/logs in [phone] with an SMS code on the server stand-in and keeps it as the app's user. */
+fun loginAs(phone: String): LoginData = runBlocking {
+    server
+    HttpManager.api.sendCode(mapOf("phoneNumber" to phone))
+    val user = HttpManager.api.sendLogin(mapOf("phoneNumber" to phone, "verificationCode" to server.lastCode(phone)!!)).resultData
+    DataManager.saveUser(user)
+    DataManager.isLogin = true
+    DataManager.isDeal = true
+    user
+}
+
+/** The next activity the app started, created and resumed like the system would. */
+fun startedActivity(): Activity {
+    val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        ?: throw AssertionError("no activity was started")
+    val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+    return Robolectric.buildActivity(cls, next).setup().get()
+}
+
+/** The texts shown in a view tree. */
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The root view of the newest showing popup (XPopup stand-in shows each in a Dialog). */
+fun popup(): View = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
