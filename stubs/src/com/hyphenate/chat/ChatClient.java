@@ -8,6 +8,7 @@ import com.hyphenate.helpdesk.callback.Callback;
 public class ChatClient {
     private static final ChatClient INSTANCE = new ChatClient();
     private String user;
+    private Context app;
 
     public static ChatClient getInstance() { return INSTANCE; }
 
@@ -19,7 +20,13 @@ public class ChatClient {
         public Options setTenantId(String tenantId) { this.tenantId = tenantId; return this; }
     }
 
-    public boolean init(Context context, Options options) { return true; }
+    public boolean init(Context context, Options options) {
+        app = context.getApplicationContext();
+        return true;
+    }
+
+    /** The app the SDK was last initialised for (null before init), for a run to check. */
+    public Context getInitApp() { return app; }
 
     public void login(String userName, String password, Callback callback) {
         user = userName;

@@ -42,8 +42,9 @@ fun loginAs(phone: String): LoginData = runBlocking {
     user
 }
 
-/** The next activity the app started, created and resumed like the system would. */
+/** The next activity the app starts, created and resumed like the system would. */
 fun startedActivity(): Activity {
+    waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
     val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         ?: throw AssertionError("no activity was started")
     val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)

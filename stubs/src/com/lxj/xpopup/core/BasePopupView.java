@@ -33,6 +33,7 @@ public class BasePopupView extends FrameLayout {
     int windowGravity() { return android.view.Gravity.CENTER; }
 
     public BasePopupView show() {
+        if (isShow()) return this;
         if (dialog == null) {
             initPopupContent();
             dialog = new Dialog(getContext());

@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
+import com.landalor.surveying.date.DataManager
+import com.landalor.surveying.utils.LibraryHelp
 import com.tencent.mmkv.MMKV
 
 /**
@@ -32,6 +34,8 @@ open class BaseApp : Application(), ViewModelStoreOwner {
         instance = this
         Utils.init(this)
         MMKV.initialize(this)
+        // 已同意隐私政策：每次启动初始化第三方库
+        if (DataManager.isDeal) LibraryHelp.init(this)
     }
 
     companion object {

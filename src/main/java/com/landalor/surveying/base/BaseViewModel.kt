@@ -253,21 +253,22 @@ open class BaseViewModel : ViewModel() {
 
     /**
      * The work is tied to viewModelScope, so it is cancelled when this ViewModel is cleared.
+     * Room refuses main-thread queries, so these run on IO.
      */
     fun deleteMeasuring(measuring: MeasuringNote) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             deleteMeasuringBlock(measuring)
         }
     }
 
     fun uploadMeasuring(measuring: MeasuringNote) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             UploadMeasuringAction(measuring).invoke(this)
         }
     }
 
     fun addMeasuring(measuring: MeasuringNote) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             addMeasuringBlock(measuring)
         }
     }

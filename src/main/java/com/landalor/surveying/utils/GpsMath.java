@@ -32,7 +32,8 @@ public class GpsMath
 		double N = R / Math.sqrt(1 - O * Math.sin(CO) * Math.sin(CO));
 		double T = Math.tan(CO) * Math.tan(CO);
 		double C = C0 * Math.cos(CO) * Math.cos(CO);
-		double A = (LonData * 0.0174532925199433 - Sjcc * 6 * 0.0174532925199433) * Math.cos(CO);
+		// Offset from the zone's central meridian, 6*Sjcc+3 degrees.
+		double A = (LonData * 0.0174532925199433 - (Sjcc * 6 + 3) * 0.0174532925199433) * Math.cos(CO);
 		//子午线弧长
 		double S = (0.9983242984527954 * CO - 0.002514607060518705 * Math.sin(CO * 2)
 				+ 2.6390465943376213e-06 * Math.sin(CO * 4) - 3.4180460865957878e-09 * Math.sin(CO * 6)) * R;

@@ -8,6 +8,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -16,6 +18,7 @@ import java.security.MessageDigest
 import java.security.SecureRandom
 import java.text.SimpleDateFormat
 import java.util.Date
+import javax.imageio.ImageIO
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.pow
@@ -189,6 +192,8 @@ class StubServer(port: Int = 0, seedFile: File = File(System.getProperty("survey
         try {
             val path = ex.requestURI.rawPath.split('/').filter { it.isNotEmpty() }.map { dec(it) }
             if (path.firstOrNull() == bucket) return@synchronized oss(ex, path)
+            // the satellite tile server google/url names: a plain image for every tile
+            if (path == seed["googleUrl"].asString.split('/')) return@synchronized reply(ex, 200, tile, "image/jpeg")
             val segs = when {
                 path.take(3) == listOf("surveyingMapp", "app", "v1") -> path.drop(3)
                 path.take(2) == listOf("surveyingMapp", "v1") -> path.drop(2)
@@ -224,6 +229,8 @@ class StubServer(port: Int = 0, seedFile: File = File(System.getProperty("survey
         ex.sendResponseHeaders(status, if (bytes.isEmpty() || ex.requestMethod == "HEAD") -1 else bytes.size.toLong())
         ex.responseBody.use { if (ex.requestMethod != "HEAD") it.write(bytes) }
     }
+
+    private val tile by lazy { ByteArrayOutputStream().also { ImageIO.write(BufferedImage(256, 256, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray() }
 
     private fun dec(s: String) = URLDecoder.decode(s.replace("+", "%2B"), "UTF-8")
     private fun nextId() = (++ids).toString()
@@ -323,7 +330,8 @@ class StubServer(port: Int = 0, seedFile: File = File(System.getProperty("survey
 
     private fun setting(c: Call): Any {
         val u = c.user
-        fun hundredths() = ((c.num("param").takeIf { it >= 0 } ?: throw Fail("参数错误")) * 100).roundToInt().toDouble()
+        // the setting dialogs already send hundredths (e.g. 666.67 ㎡ as "66667")
+        fun hundredths() = (c.num("param").takeIf { it >= 0 } ?: throw Fail("参数错误")).roundToInt().toDouble()
         fun flag() = when (c.need("param")) { "1", "true" -> true; "0", "false" -> false; else -> throw Fail("参数错误") }
         when (c.need("type")) {
             "AREA" -> u.areaConf = hundredths().takeIf { it > 0 } ?: throw Fail("面积不能为0")
@@ -455,7 +463,10 @@ class StubServer(port: Int = 0, seedFile: File = File(System.getProperty("survey
         val q = seedItem("questions", "questionId", c.args[0]) ?: throw Fail("问题不存在", "404")
         val n = (viewNums[c.args[0]] ?: 0) + 1
         viewNums[c.args[0]] = n
-        return linkedMapOf("title" to q["title"].asString, "content" to q["content"], "viewNum" to n.toString(), "publishTime" to q["publishTime"].asString)
+        // image and video paragraphs name objects of the stand-in's bucket
+        val content = q["content"].asJsonArray.map { p -> p.asJsonObject.deepCopy().also { o ->
+            if (o["paragraphType"].asString != "WORD") o.addProperty("paragraphContent", baseUrl + o["paragraphContent"].asString) } }
+        return linkedMapOf("title" to q["title"].asString, "content" to content, "viewNum" to n.toString(), "publishTime" to q["publishTime"].asString)
     }
 
     // ---- geocoder: nearest seed region

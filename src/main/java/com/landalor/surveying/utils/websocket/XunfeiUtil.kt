@@ -117,5 +117,7 @@ object XunfeiUtil {
 
     fun onDestroy() {
         mIvw?.destroy()
+        // destroyed: the next start() creates the wakeuper again
+        mIvw = null
     }
 }

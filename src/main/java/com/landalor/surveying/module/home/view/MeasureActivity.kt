@@ -629,38 +629,8 @@ MeasureActivity : BaseActivity<MeasureViewModel, ActivityMeasureBinding>() {
                     dataUtils.addData(
                         deviceData.data,
                         deviceData.characteristicsUUID,
-                        { msg: String ->
-                            val readMessage = msg.trimIndent()
-                            // Index 1 'G' goes to textgd, and indexes 2 and 3 'GG' go to text84. A
-                            // message shorter than the index being read throws.
-                            if (readMessage[1] == 'G') {
-                                textgd.clear()
-                                textgd.append(readMessage)
-                            } else if (readMessage[2] == 'G' && readMessage[3] == 'G') {
-                                text84.clear()
-                                text84.append(readMessage)
-                            }
-
-                            LogUtils.e("readMessage", readMessage)
-                        },
-                        { msg: String ->
-                            val readMessage = msg.trimIndent()
-                            val split = readMessage.split(",")
-                            // Comma-separated messages are dispatched on their first field.
-                            when (split[0]) {
-                                "OST_RMC" -> setRMCinfo(split)
-                                "OST_GSA" -> setGSAinfo(split)
-                                "OST_PLLQ" -> {
-                                    // Only the digits of field 1 are kept before it is shown as
-                                    // the satellite count.
-                                    mViewBinding.sateAtv.setText(
-                                        (RegexUtil.getDigit(
-                                            split[1]
-                                        ).toInt()).toString()
-                                    )
-                                }
-                            }
-                        }
+                        MeasureCommandHandler(this@MeasureActivity),
+                        GgaDataHandler(this@MeasureActivity)
                     )
                 }
             }
@@ -788,16 +758,14 @@ MeasureActivity : BaseActivity<MeasureViewModel, ActivityMeasureBinding>() {
 
     }
 
-    // Adds one each 1000 ms tick and skips ticks while paused. The text is updated on the UI
+    // Adds 1000 ms each 1000 ms tick and skips ticks while paused. The text is updated on the UI
     // thread because TimerTask runs on its own thread.
     private fun downTime() {
         timer = Timer()
         task = object : TimerTask() {
             override fun run() {
                 if (!isStop) {
-                    ThreadUtils.runOnUiThread {
-                        mViewBinding.timeValueAtv.text = (++time).formatTime()
-                    }
+                    ThreadUtils.runOnUiThread(DownTimeTask(this@MeasureActivity))
                 }
             }
         }

@@ -77,6 +77,8 @@ class RemoteMeasureActivity : BaseActivity<MeasureMapViewModel, ActivityRemoteMe
     override fun initObserve() {
         mViewModel.detail.observe(this) { data ->
             if (data != null) {
+                // job type, satellites, the trail and "finished → detail"
+                RemoteMeasureDetailObserver(mViewBinding, this).invoke(data)
                 workRecordId = data.workRecordDetail.workRecordId
                 showStart(false)
                 setTextView(data.workRecordDetail.workArea, data.workRecordDetail.trip)

@@ -122,14 +122,10 @@ class MotorcadeDetailActivity : BaseActivity<MotorcadeDetailViewModel, ActivityM
                 }
                 // The menu closes even after the exit confirmation has been opened from it.
                 it.dismiss()
-            }, {
-                it.dismiss()
-            })
+            }, DissolveTeamAction(this))
         }
         mBaseViewBinding.toolbar.viewBinding.tvRight.clicks {
-            XpopUtils.showCenterTip(this, "是否移出这些成员？", onSuccess = {
-                it.dismiss()
-            })
+            XpopUtils.showCenterTip(this, "是否移出这些成员？", onSuccess = RemoveMembersAction(this))
         }
         // Reloads through initRequest, so the list is not refreshed while logged out.
         mViewModel.remove.observe(this) {
@@ -175,10 +171,7 @@ class MotorcadeDetailActivity : BaseActivity<MotorcadeDetailViewModel, ActivityM
         }
         mViewBinding.editAiv.addClick(5f) {
             if (isCaptain) {
-                XpopUtils.showCreateCar(this, "修改车队", mViewBinding.nameAtv.text.toString()) { pop, name ->
-                    pop.dismiss()
-                    oldName = name
-                }
+                XpopUtils.showCreateCar(this, "修改车队", mViewBinding.nameAtv.text.toString(), EditCarTeamNameAction(this))
             }
         }
         mViewModel.edit.observe(this){
