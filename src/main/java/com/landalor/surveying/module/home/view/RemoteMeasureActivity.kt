@@ -77,17 +77,11 @@ class RemoteMeasureActivity : BaseActivity<MeasureMapViewModel, ActivityRemoteMe
     override fun initObserve() {
         mViewModel.detail.observe(this) { data ->
             if (data != null) {
-                // job type, satellites, the trail and "finished → detail"
+                // job type, satellites, workRecordId, the timer (started once), the trail and
+                // "finished → detail"
                 RemoteMeasureDetailObserver(mViewBinding, this).invoke(data)
-                workRecordId = data.workRecordDetail.workRecordId
                 showStart(false)
                 setTextView(data.workRecordDetail.workArea, data.workRecordDetail.trip)
-                // The elapsed-time counter starts only once, on the first non-null detail. Later
-                // polls only refresh the figures.
-                if (!isStartTime) {
-                    isStartTime = true
-                    downTime()
-                }
             }
         }
         mViewModel.userInfo.observe(this){
