@@ -229,8 +229,6 @@ class AccountTest {
 
     private fun nextStarted(): String? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
 
-    private fun md5(s: String) = MessageDigest.getInstance("MD5").digest(s.toByteArray()).joinToString("") { "%02X".format(it) }
-
     /** Lets a run see System.exit without the test JVM ending. */
     private object NoExit : SecurityManager() {
         override fun checkPermission(perm: Permission) {}

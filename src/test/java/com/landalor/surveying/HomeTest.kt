@@ -35,21 +35,7 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
-    private fun home(phone: String, firstRun: Boolean = false): HomeFragment {
-        ShadowLog.stream = System.out
-        loginAs(phone)
-        DataManager.isOne = firstRun
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = main.supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) as HomeFragment
-        waitUntil { home.isResumed }
-        return home
-    }
-
     private val HomeFragment.vb get() = mViewBinding as FragmentHomeBinding
-
-    /** The showing popup whose texts contain [text]. */
-    private fun popupWith(text: String): View = ShadowDialog.getShownDialogs()
-        .last { it.isShowing && texts(it.window!!.decorView).any { t -> text in t } }.window!!.decorView
 
     private fun hasPopup(text: String) = ShadowDialog.getShownDialogs()
         .any { it.isShowing && texts(it.window!!.decorView).any { t -> text in t } }

@@ -81,6 +81,4 @@ class LoginTest {
         assertEquals(false, DataManager.isLogin)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
-
-    private fun md5(s: String) = MessageDigest.getInstance("MD5").digest(s.toByteArray()).joinToString("") { "%02X".format(it) }
 }

@@ -34,12 +34,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class MachineTest {
 
-    private fun tap(v: View) {
-        Thread.sleep(510) // a view ignores taps within 500 ms of the last one
-        ShadowLooper.idleMainLooper(510, TimeUnit.MILLISECONDS)
-        v.performClick()
-    }
-
     private fun toast(click: View): String {
         ShadowToast.reset()
         tap(click)
@@ -47,22 +41,6 @@ class MachineTest {
         return texts(ShadowToast.getLatestToast().view!!).joinToString()
     }
 
-    private fun popupWith(id: Int): Dialog {
-        waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(id) != null } }
-        return ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(id) != null }
-    }
-
-    private fun inPopup(button: Int) = tap(popupWith(button).findViewById(button)!!)
-
-    private fun rows(rv: RecyclerView): List<View> {
-        val adapter = rv.adapter as BaseQuickAdapter<*, *>
-        waitUntil { adapter.data.isNotEmpty() }
-        return adapter.data.indices.map { i ->
-            rv.scrollToPosition(i)
-            waitUntil { rv.findViewHolderForAdapterPosition(i) != null }
-            rv.findViewHolderForAdapterPosition(i)!!.itemView
-        }
-    }
 
     /** Machines of the logged-in user on the server, as the list shows them. */
     private fun machines(phone: String) = server.machines.values.filter { it.userId == server.user(phone)!!.userId }

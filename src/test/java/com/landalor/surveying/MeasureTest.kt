@@ -28,6 +28,7 @@ import com.landalor.surveying.module.home.view.MeasureFixedActivity
 import com.landalor.surveying.module.main.view.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.After
+import org.junit.Before
 import com.landalor.surveying.utils.XpopUtils
 import com.landalor.surveying.module.home.view.SatelliteMiningActivity
 import com.landalor.surveying.module.home.view.MeasuringRecordActivity
@@ -73,15 +74,9 @@ internal class GalleryProvider : ContentProvider() {
 @RunWith(RobolectricTestRunner::class)
 class MeasureTest {
 
-    private fun home(phone: String): HomeFragment {
-        ShadowLog.stream = System.out
+    @Before
+    fun gallery() {
         Robolectric.setupContentProvider(GalleryProvider::class.java, MediaStore.AUTHORITY)
-        loginAs(phone)
-        DataManager.isOne = false
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = main.supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) as HomeFragment
-        waitUntil { home.isResumed }
-        return home
     }
 
     /** The activity the app starts next, once it has started it. */
@@ -89,10 +84,6 @@ class MeasureTest {
         waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         return startedActivity()
     }
-
-    /** The showing popup whose texts contain [text]. */
-    private fun popupWith(text: String): View = ShadowDialog.getShownDialogs()
-        .last { it.isShowing && texts(it.window!!.decorView).any { t -> text in t } }.window!!.decorView
 
     /** A short press of a ProgressView (it reads raw touches). */
     private fun tap(v: View) {

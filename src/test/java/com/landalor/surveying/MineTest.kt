@@ -73,30 +73,8 @@ class MineTest {
     /** Waits until the screen's loading indicator is gone. */
     private fun settled(a: Activity) = waitUntil { a.findViewById<View>(R.id.img_progress)?.isShown != true }
 
-    /** The rows of a list, each scrolled into view and bound. */
-    private fun rows(rv: RecyclerView): List<View> {
-        val adapter = rv.adapter as BaseQuickAdapter<*, *>
-        waitUntil { adapter.data.isNotEmpty() }
-        return adapter.data.indices.map { i ->
-            rv.scrollToPosition(i)
-            waitUntil { rv.findViewHolderForAdapterPosition(i) != null }
-            rv.findViewHolderForAdapterPosition(i)!!.itemView
-        }
-    }
 
     /** The newest showing popup that holds the view [id]. */
-    private fun popupWith(id: Int): Dialog {
-        waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(id) != null } }
-        return ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(id) != null }
-    }
-
-    /** Taps a view; a view ignores taps within 500 ms (wall clock) of the last one. */
-    private fun tap(v: View) {
-        Thread.sleep(510)
-        ShadowLooper.idleMainLooper(510, TimeUnit.MILLISECONDS)
-        v.performClick()
-    }
-
     private fun toast(click: View): String? {
         ShadowToast.reset()
         tap(click)

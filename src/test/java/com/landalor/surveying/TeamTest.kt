@@ -64,32 +64,9 @@ class TeamTest {
         server.links[id] = Link(id).apply { connected = true; located = true; latitude = lat; longitude = lon }
     }
 
-    private fun tap(v: View) {
-        Thread.sleep(510) // a view ignores taps within 500 ms of the last one
-        ShadowLooper.idleMainLooper(510, TimeUnit.MILLISECONDS)
-        v.performClick()
-    }
-
-    private fun popupWith(id: Int): Dialog {
-        waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(id) != null } }
-        return ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(id) != null }
-    }
-
-    /** Taps [button] in the newest popup that has it. */
-    private fun inPopup(button: Int) = tap(popupWith(button).findViewById(button)!!)
-
     private fun toolbarRight(a: Activity, text: Boolean = false) =
         (a as BaseActivity<*, *>).mBaseViewBinding.toolbar.viewBinding.let { if (text) it.tvRight else it.ivRight }
 
-    private fun rows(rv: RecyclerView): List<View> {
-        val adapter = rv.adapter as BaseQuickAdapter<*, *>
-        waitUntil { adapter.data.isNotEmpty() }
-        return adapter.data.indices.map { i ->
-            rv.scrollToPosition(i)
-            waitUntil { rv.findViewHolderForAdapterPosition(i) != null }
-            rv.findViewHolderForAdapterPosition(i)!!.itemView
-        }
-    }
 
     private fun teamList(): MotorcadeManagerActivity = Robolectric.buildActivity(MotorcadeManagerActivity::class.java).setup().get()
 

@@ -1,19 +1,26 @@
 package com.landalor.surveying
 
 import android.app.Activity
+import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.landalor.surveying.base.http.HttpManager
 import com.landalor.surveying.bean.data.LoginData
 import com.landalor.surveying.date.DataManager
+import com.landalor.surveying.module.home.view.HomeFragment
+import com.landalor.surveying.module.main.view.MainActivity
 import com.landalor.surveying.stub.server.StubServer
+import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
 /** One server stand-in per test JVM: the app builds its Retrofit client once, on this URL. */
@@ -42,6 +49,17 @@ fun loginAs(phone: String): LoginData = runBlocking {
     user
 }
 
+/** Logs [phone] in and opens MainActivity on its home tab, once that is resumed. */
+fun home(phone: String, firstRun: Boolean = false): HomeFragment {
+    ShadowLog.stream = System.out
+    loginAs(phone)
+    DataManager.isOne = firstRun
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val home = main.supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) as HomeFragment
+    waitUntil { home.isResumed }
+    return home
+}
+
 /** The next activity the app starts, created and resumed like the system would. */
 fun startedActivity(): Activity {
     waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
@@ -61,3 +79,37 @@ fun texts(view: View): List<String> = when {
 
 /** The root view of the newest showing popup (XPopup stand-in shows each in a Dialog). */
 fun popup(): View = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
+
+/** Taps a view; a view ignores taps within 500 ms (wall clock) of the last one. */
+fun tap(v: View) {
+    Thread.sleep(510)
+    ShadowLooper.idleMainLooper(510, TimeUnit.MILLISECONDS)
+    v.performClick()
+}
+
+/** The showing popup that has the view [id], once it shows. */
+fun popupWith(id: Int): Dialog {
+    waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(id) != null } }
+    return ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(id) != null }
+}
+
+/** The showing popup whose texts contain [text]. */
+fun popupWith(text: String): View = ShadowDialog.getShownDialogs()
+    .last { it.isShowing && texts(it.window!!.decorView).any { t -> text in t } }.window!!.decorView
+
+/** Taps [button] in the newest popup that has it. */
+fun inPopup(button: Int) = tap(popupWith(button).findViewById(button)!!)
+
+/** The rows of a list, each scrolled into view and bound. */
+fun rows(rv: RecyclerView): List<View> {
+    val adapter = rv.adapter as BaseQuickAdapter<*, *>
+    waitUntil { adapter.data.isNotEmpty() }
+    return adapter.data.indices.map { i ->
+        rv.scrollToPosition(i)
+        waitUntil { rv.findViewHolderForAdapterPosition(i) != null }
+        rv.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+}
+
+/** The password as the app sends it: MD5, upper-case hex. */
+fun md5(s: String) = MessageDigest.getInstance("MD5").digest(s.toByteArray()).joinToString("") { "%02X".format(it) }
