@@ -35,6 +35,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +47,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
+
+    @get:Rule
+    val closesMain = ClosesMain()
 
     @Test
     fun registerWithCodeAndPasswordOpensMain() {
@@ -194,7 +198,7 @@ class AccountTest {
     /** MainActivity of a logged-in user, switched to the mine tab. */
     private fun mineTab(phone: String): FragmentMineBinding {
         loginAs(phone)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMain()
         (main.mViewBinding as ActivityMainBinding).meTv.performClick()
         ShadowLooper.idleMainLooper()
         return main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single().mViewBinding as FragmentMineBinding

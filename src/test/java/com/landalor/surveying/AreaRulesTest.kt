@@ -5,7 +5,6 @@ import android.view.View
 import com.landalor.surveying.databinding.FragmentHomeBinding
 import com.landalor.surveying.date.DataManager
 import com.landalor.surveying.module.home.view.HomeFragment
-import com.landalor.surveying.module.main.view.MainActivity
 import com.landalor.surveying.stub.device.GnssBox
 import com.landalor.surveying.utils.GpsMath
 import com.landalor.surveying.utils.PolyonArea
@@ -19,6 +18,7 @@ import kotlin.math.sqrt
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +31,10 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AreaRulesTest {
+
+    @get:Rule
+    val closesMain = ClosesMain()
+
     // metres per degree of latitude / longitude on the WGS-84 ellipsoid
     private fun mLat(lat: Double) = 111132.954 - 559.822 * cos(2 * lat * PI / 180) + 1.175 * cos(4 * lat * PI / 180)
     private fun mLon(lat: Double) = PI / 180 * 6378137 * cos(lat * PI / 180) / sqrt(1 - 0.00669438 * sin(lat * PI / 180).pow(2))
@@ -97,7 +101,7 @@ class AreaRulesTest {
         loginAs("13950000401")
         DataManager.isOne = false
         DataManager.deviceMac = box.mac
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMain()
         val home = main.supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) as HomeFragment
         val vb = home.mViewBinding as FragmentHomeBinding
         waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && "是否重新关联之前设备" in texts(it.window!!.decorView) } }

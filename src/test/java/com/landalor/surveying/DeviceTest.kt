@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +34,10 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceTest {
+
+    @get:Rule
+    val closesMain = ClosesMain()
+
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var main: MainActivity
     private lateinit var user: LoginData
@@ -51,7 +56,7 @@ class DeviceTest {
             Manifest.permission.POST_NOTIFICATIONS
         )
         user = loginAs(phone)
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = openMain()
         // one box per test: the server refuses a box another account holds
         box = GnssBox(mac = "C8:47:8C:10:2A:" + phone.takeLast(2)).powerOn()
     }

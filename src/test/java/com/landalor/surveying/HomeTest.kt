@@ -9,11 +9,11 @@ import com.landalor.surveying.module.home.view.HomeFragment
 import com.landalor.surveying.module.home.view.MeasureFixedActivity
 import com.landalor.surveying.module.home.view.RemotelySettingActivity
 import com.landalor.surveying.module.home.view.SettingActivity
-import com.landalor.surveying.module.main.view.MainActivity
 import com.landalor.surveying.stub.server.Link
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.After
 import android.Manifest
@@ -34,6 +34,9 @@ import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
+
+    @get:Rule
+    val closesMain = ClosesMain()
 
     private val HomeFragment.vb get() = mViewBinding as FragmentHomeBinding
 

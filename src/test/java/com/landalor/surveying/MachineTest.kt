@@ -15,12 +15,12 @@ import com.landalor.surveying.databinding.ActivityMainBinding
 import com.landalor.surveying.databinding.FragmentMineBinding
 import com.landalor.surveying.module.machine.view.AddMachineActivity
 import com.landalor.surveying.module.machine.view.MachineBrandListActivity
-import com.landalor.surveying.module.main.view.MainActivity
 import com.landalor.surveying.module.mine.view.MineFragment
 import com.landalor.surveying.module.mine.view.MyMechanicalActivity
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +33,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MachineTest {
+
+    @get:Rule
+    val closesMain = ClosesMain()
 
     private fun toast(click: View): String {
         ShadowToast.reset()
@@ -58,7 +61,7 @@ class MachineTest {
     fun addMachineWithTypeBrandFromTheLetterIndexAndModel() {
         val phone = "13920002001"
         loginAs(phone)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMain()
         (main.mViewBinding as ActivityMainBinding).meTv.performClick()
         waitUntil { main.supportFragmentManager.findFragmentByTag("MineFragment")?.isResumed == true }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()

@@ -11,6 +11,7 @@ import android.os.SystemClock
 import android.provider.MediaStore
 import java.io.File
 import java.io.FileOutputStream
+import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
 import android.view.MotionEvent
 import android.view.View
@@ -25,7 +26,6 @@ import com.landalor.surveying.date.DataManager
 import com.landalor.surveying.module.home.view.HomeFragment
 import com.landalor.surveying.module.home.view.MeasureDetailActivity
 import com.landalor.surveying.module.home.view.MeasureFixedActivity
-import com.landalor.surveying.module.main.view.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
@@ -73,6 +73,9 @@ internal class GalleryProvider : ContentProvider() {
 
 @RunWith(RobolectricTestRunner::class)
 class MeasureTest {
+
+    @get:Rule
+    val closesMain = ClosesMain()
 
     @Before
     fun gallery() {

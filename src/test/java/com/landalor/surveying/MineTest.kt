@@ -35,6 +35,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,6 +48,10 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
+
+    @get:Rule
+    val closesMain = ClosesMain()
+
     private val seedVersion = server.version
 
     @After
@@ -55,7 +60,7 @@ class MineTest {
     }
 
     private fun mainOnMineTab(): Pair<MainActivity, FragmentMineBinding> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMain()
         (main.mViewBinding as ActivityMainBinding).meTv.performClick()
         waitUntil { main.supportFragmentManager.findFragmentByTag("MineFragment")?.isResumed == true }
         val mine = main.supportFragmentManager.findFragmentByTag("MineFragment") as MineFragment
@@ -196,7 +201,7 @@ class MineTest {
     fun forcedUpdateAtStartCannotBeCancelled() {
         newerVersion(forced = true)
         loginAs("13920000007")
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        openMain()
         val pop = popupWith(R.id.tv_update)
         assertTrue(texts(pop.window!!.decorView).containsAll(listOf("发现新版本", "新版本说明", "立即更新")))
         assertFalse(texts(pop.window!!.decorView).contains("以后再说"))

@@ -19,7 +19,6 @@ import com.landalor.surveying.module.home.view.HomeFragment
 import com.landalor.surveying.module.home.view.MeasureDetailActivity
 import com.landalor.surveying.module.home.view.MeasureFixedActivity
 import com.landalor.surveying.module.home.view.MeasuringRecordActivity
-import com.landalor.surveying.module.main.view.MainActivity
 import com.landalor.surveying.room.RoomManager
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -61,7 +60,7 @@ class OfflineTest {
         val user = loginAs(phone)
         DataManager.isOne = false
         network(true)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMain()
         val home = main.supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) as HomeFragment
         waitUntil { home.isResumed }
         network(false)

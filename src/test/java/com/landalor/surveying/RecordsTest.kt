@@ -25,7 +25,6 @@ import com.landalor.surveying.module.home.view.MeasureMapActivity
 import com.landalor.surveying.module.home.view.MeasuringRecordActivity
 import com.landalor.surveying.module.home.view.NearActivity
 import com.google.gson.Gson
-import com.landalor.surveying.module.main.view.MainActivity
 import com.landalor.surveying.room.RoomManager
 import com.landalor.surveying.room.entity.MeasuringNote
 import com.landalor.surveying.room.entity.RecordsRoom
@@ -41,6 +40,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,6 +52,10 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class RecordsTest {
+
+    @get:Rule
+    val closesMain = ClosesMain()
+
     private val ctx get() = RuntimeEnvironment.getApplication()
 
     @Test
@@ -243,7 +247,7 @@ class RecordsTest {
     /** Main opened on Home with the location permission granted. */
     private fun home(): FragmentHomeBinding {
         shadowOf(ctx).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMain()
         val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
         return home.mViewBinding as FragmentHomeBinding
     }

@@ -20,7 +20,6 @@ import com.landalor.surveying.module.home.view.HomeFragment
 import com.landalor.surveying.module.home.view.MeasureDetailActivity
 import com.landalor.surveying.module.home.view.RemoteDetailActivity
 import com.landalor.surveying.module.home.view.RemoteMeasureActivity
-import com.landalor.surveying.module.main.view.MainActivity
 import com.landalor.surveying.utils.XpopUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,6 +27,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +39,10 @@ import org.robolectric.shadows.ShadowPowerManager
 /** The main phone (with the device) and this phone share one account; the server ties them together. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteTest {
+
+    @get:Rule
+    val closesMain = ClosesMain()
+
     private val ctx get() = RuntimeEnvironment.getApplication()
 
     /** The loading popup is one for the process; the end button shows it. */
@@ -129,7 +133,7 @@ class RemoteTest {
 
     private fun home(): FragmentHomeBinding {
         shadowOf(ctx).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMain()
         return (main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment).mViewBinding as FragmentHomeBinding
     }
 

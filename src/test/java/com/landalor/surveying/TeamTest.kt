@@ -31,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +44,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class TeamTest {
+
+    @get:Rule
+    val closesMain = ClosesMain()
 
     /** A team on the server: [captain] creates it and each member joins; ends logged in as [me]. */
     private fun team(name: String, captain: String, members: List<String>, me: String): String {
@@ -93,7 +97,7 @@ class TeamTest {
     @Test
     fun teamListCreatesATeamAndRefusesAnEmptyName() {
         loginAs("13920001001")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = openMain()
         (main.mViewBinding as ActivityMainBinding).meTv.performClick()
         waitUntil { main.supportFragmentManager.findFragmentByTag("MineFragment")?.isResumed == true }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()

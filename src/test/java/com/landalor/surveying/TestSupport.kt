@@ -16,8 +16,10 @@ import com.landalor.surveying.stub.server.StubServer
 import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -49,12 +51,24 @@ fun loginAs(phone: String): LoginData = runBlocking {
     user
 }
 
+private var openedMain: ActivityController<MainActivity>? = null
+
+fun openMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { openedMain = it }.get()
+
+/** Destroys the MainActivity a test opened, once the test ends, so its fragments answer no later test's events. */
+class ClosesMain : ExternalResource() {
+    override fun after() {
+        openedMain?.run { runCatching { pause().stop() }; destroy() }
+        openedMain = null
+    }
+}
+
 /** Logs [phone] in and opens MainActivity on its home tab, once that is resumed. */
 fun home(phone: String, firstRun: Boolean = false): HomeFragment {
     ShadowLog.stream = System.out
     loginAs(phone)
     DataManager.isOne = firstRun
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val main = openMain()
     val home = main.supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) as HomeFragment
     waitUntil { home.isResumed }
     return home
