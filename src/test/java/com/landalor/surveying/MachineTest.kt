@@ -11,11 +11,8 @@ import com.landalor.surveying.base.BaseActivity
 import com.landalor.surveying.base.http.HttpManager
 import com.landalor.surveying.databinding.ActivityAddMachineBinding
 import com.landalor.surveying.databinding.ActivityMachineBrandListBinding
-import com.landalor.surveying.databinding.ActivityMainBinding
-import com.landalor.surveying.databinding.FragmentMineBinding
 import com.landalor.surveying.module.machine.view.AddMachineActivity
 import com.landalor.surveying.module.machine.view.MachineBrandListActivity
-import com.landalor.surveying.module.mine.view.MineFragment
 import com.landalor.surveying.module.mine.view.MyMechanicalActivity
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -25,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -61,11 +57,7 @@ class MachineTest {
     fun addMachineWithTypeBrandFromTheLetterIndexAndModel() {
         val phone = "13920002001"
         loginAs(phone)
-        val main = openMain()
-        (main.mViewBinding as ActivityMainBinding).meTv.performClick()
-        waitUntil { main.supportFragmentManager.findFragmentByTag("MineFragment")?.isResumed == true }
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        tap(((main.supportFragmentManager.findFragmentByTag("MineFragment") as MineFragment).mViewBinding as FragmentMineBinding).farmAtv)
+        tap(mineTab().farmAtv)
         val mine = startedActivity() as MyMechanicalActivity
         waitUntil { "添加农机" in texts(mine.window.decorView) }
         tap(mine.findViewById(R.id.addAbtn)!!)

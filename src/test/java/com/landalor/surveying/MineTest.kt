@@ -11,18 +11,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.hyphenate.helpdesk.easeui.ui.ChatActivity
 import com.landalor.surveying.base.BaseActivity
 import com.landalor.surveying.databinding.ActivityAbousBinding
-import com.landalor.surveying.databinding.ActivityMainBinding
 import com.landalor.surveying.databinding.ActivityMineSettingBinding
 import com.landalor.surveying.databinding.ActivityOpinionBinding
 import com.landalor.surveying.databinding.ActivityPersonalBinding
 import com.landalor.surveying.databinding.ActivityUpgradeBinding
 import com.landalor.surveying.databinding.ActivityWebBinding
 import com.landalor.surveying.databinding.FragmentMineBinding
-import com.landalor.surveying.module.main.view.MainActivity
 import com.landalor.surveying.module.main.view.WebActivity
 import com.landalor.surveying.module.mine.view.HelpActivity
 import com.landalor.surveying.module.mine.view.HelpDetailActivity
-import com.landalor.surveying.module.mine.view.MineFragment
 import com.landalor.surveying.module.mine.view.PersonalActivity
 import com.landalor.surveying.module.mine.view.UpgradeActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
@@ -59,19 +56,10 @@ class MineTest {
         server.version = seedVersion
     }
 
-    private fun mainOnMineTab(): Pair<MainActivity, FragmentMineBinding> {
-        val main = openMain()
-        (main.mViewBinding as ActivityMainBinding).meTv.performClick()
-        waitUntil { main.supportFragmentManager.findFragmentByTag("MineFragment")?.isResumed == true }
-        val mine = main.supportFragmentManager.findFragmentByTag("MineFragment") as MineFragment
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        return main to (mine.mViewBinding as FragmentMineBinding)
-    }
-
     /** Opens a Mine tab entry and returns the screen it starts. */
     private fun openFromMine(phone: String, entry: (FragmentMineBinding) -> View): Activity {
         loginAs(phone)
-        entry(mainOnMineTab().second).performClick()
+        entry(mineTab()).performClick()
         return startedActivity()
     }
 
@@ -104,7 +92,7 @@ class MineTest {
     fun profileEditUploadsAvatarAndRefreshesMineTab() {
         val phone = "13920000001"
         loginAs(phone)
-        val (_, mine) = mainOnMineTab()
+        val mine = mineTab()
         assertEquals("用户0001", mine.nameAtv.text.toString())
         assertEquals(phone, mine.phoneAtv.text.toString())
 

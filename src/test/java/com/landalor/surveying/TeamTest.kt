@@ -11,14 +11,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.landalor.surveying.base.BaseActivity
 import com.landalor.surveying.base.http.HttpManager
 import com.landalor.surveying.databinding.ActivityLoginBinding
-import com.landalor.surveying.databinding.ActivityMainBinding
 import com.landalor.surveying.databinding.ActivityMotorcadeDetailBinding
 import com.landalor.surveying.databinding.ActivityWorkMapBinding
-import com.landalor.surveying.databinding.FragmentMineBinding
 import com.landalor.surveying.date.DataManager
 import com.landalor.surveying.module.login.view.LoginActivity
 import com.landalor.surveying.module.main.view.MainActivity
-import com.landalor.surveying.module.mine.view.MineFragment
 import com.landalor.surveying.module.mine.view.MotorcadeDetailActivity
 import com.landalor.surveying.module.mine.view.MotorcadeManagerActivity
 import com.landalor.surveying.module.mine.view.WorkMapActivity
@@ -71,6 +68,13 @@ class TeamTest {
     private fun toolbarRight(a: Activity, text: Boolean = false) =
         (a as BaseActivity<*, *>).mBaseViewBinding.toolbar.viewBinding.let { if (text) it.tvRight else it.ivRight }
 
+    /** Picks [item] in [screen]'s toolbar menu and confirms it; the screen then closes. */
+    private fun confirmMenuItem(screen: Activity, item: Int) {
+        tap(toolbarRight(screen))
+        inPopup(item)
+        inPopup(R.id.tvConfirm)
+        waitUntil { screen.isFinishing }
+    }
 
     private fun teamList(): MotorcadeManagerActivity = Robolectric.buildActivity(MotorcadeManagerActivity::class.java).setup().get()
 
@@ -97,11 +101,7 @@ class TeamTest {
     @Test
     fun teamListCreatesATeamAndRefusesAnEmptyName() {
         loginAs("13920001001")
-        val main = openMain()
-        (main.mViewBinding as ActivityMainBinding).meTv.performClick()
-        waitUntil { main.supportFragmentManager.findFragmentByTag("MineFragment")?.isResumed == true }
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        tap(((main.supportFragmentManager.findFragmentByTag("MineFragment") as MineFragment).mViewBinding as FragmentMineBinding).carAtv)
+        tap(mineTab().carAtv)
         val list = startedActivity() as MotorcadeManagerActivity
         waitUntil { "创建车队" in texts(list.window.decorView) }
 
@@ -135,10 +135,7 @@ class TeamTest {
         val url = JShareInterface.getLastShared().url
         assertTrue(url, "teamId=$id&" in url && url.endsWith("teamName=%E7%8E%89%E7%B1%B3%E9%98%9F"))
 
-        tap(toolbarRight(map))
-        inPopup(R.id.rightAtv)
-        inPopup(R.id.tvConfirm)
-        waitUntil { map.isFinishing }
+        confirmMenuItem(map, R.id.rightAtv)
         assertFalse(server.teams.containsKey(id))
     }
 
@@ -184,10 +181,7 @@ class TeamTest {
         waitUntil { members(id) == listOf("13920001031", "13920001032") }
         waitUntil { vb.memberRv.adapter!!.itemCount == 2 }
 
-        tap(toolbarRight(detail))
-        inPopup(R.id.rightAtv)
-        inPopup(R.id.tvConfirm)
-        waitUntil { detail.isFinishing }
+        confirmMenuItem(detail, R.id.rightAtv)
         assertFalse(server.teams.containsKey(id))
     }
 
@@ -199,10 +193,7 @@ class TeamTest {
         waitUntil { vb.memberRv.adapter!!.itemCount == 2 }
         assertFalse(vb.invitationLl.isShown)
         assertFalse(vb.editAiv.isShown)
-        tap(toolbarRight(detail))
-        inPopup(R.id.leftAtv)
-        inPopup(R.id.tvConfirm)
-        waitUntil { detail.isFinishing }
+        confirmMenuItem(detail, R.id.leftAtv)
         assertEquals(listOf("13920001041"), members(id))
     }
 

@@ -9,9 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.landalor.surveying.base.http.HttpManager
 import com.landalor.surveying.bean.data.LoginData
+import com.landalor.surveying.databinding.ActivityMainBinding
+import com.landalor.surveying.databinding.FragmentMineBinding
 import com.landalor.surveying.date.DataManager
 import com.landalor.surveying.module.home.view.HomeFragment
 import com.landalor.surveying.module.main.view.MainActivity
+import com.landalor.surveying.module.mine.view.MineFragment
 import com.landalor.surveying.stub.server.StubServer
 import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
@@ -61,6 +64,15 @@ class ClosesMain : ExternalResource() {
         openedMain?.run { runCatching { pause().stop() }; destroy() }
         openedMain = null
     }
+}
+
+/** Opens MainActivity on its Mine tab, once that is resumed, with no started activity pending. */
+fun mineTab(): FragmentMineBinding {
+    val main = openMain()
+    (main.mViewBinding as ActivityMainBinding).meTv.performClick()
+    waitUntil { main.supportFragmentManager.findFragmentByTag("MineFragment")?.isResumed == true }
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+    return (main.supportFragmentManager.findFragmentByTag("MineFragment") as MineFragment).mViewBinding as FragmentMineBinding
 }
 
 /** Logs [phone] in and opens MainActivity on its home tab, once that is resumed. */
