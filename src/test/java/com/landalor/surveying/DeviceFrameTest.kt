@@ -44,6 +44,16 @@ class DeviceFrameTest {
     }
 
     @Test
+    fun everyEpochIsHandedOnWhenTheNextGgaComes() {
+        linked("13909100004", "C8:47:8C:10:2B:04")
+        box.fix(36.8, 116.76, satellites = 5)
+        box.fix(36.8, 116.76, satellites = 6)
+        assertEquals(5, BluetoothUtils.moonNum)
+        box.fix(36.8, 116.76, satellites = 7)
+        assertEquals(6, BluetoothUtils.moonNum)
+    }
+
+    @Test
     fun numbersAreRoundedBigEndianAndZeroPadded() {
         assertArrayEquals(byteArrayOf(0x01, 0x2C), 300.4.toHexByteArray(2))
         assertArrayEquals(byteArrayOf(0x03), 2.5.toHexByteArray(1))

@@ -1,6 +1,7 @@
 package com.landalor.surveying
 
 import android.Manifest
+import android.net.ConnectivityManager
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
@@ -170,6 +171,12 @@ class DeviceTest {
         box.settingsOnDevice(widthDm = 12, mu = 7, price = 90, slope = 1, cmd = 0xF2)
         waitUntil { u.workWidth == 120.0 }
         assertEquals(listOf(700.0, 9000.0, 100.0), listOf(u.areaConf, u.priceConf, u.slopeConf))
+        // the box is told each was saved (5AB2 01); offline, that nothing was (5AB2 00)
+        waitUntil { box.written.count { it.startsWith("5AB201") } == 2 }
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        box.settingsOnDevice(widthDm = 15, mu = 7, price = 90, slope = 1)
+        waitUntil { box.lastWritten()!!.startsWith("5AB200") }
+        assertEquals(120.0, u.workWidth, 0.0)
     }
 
     private fun assertBroken() {

@@ -2,6 +2,8 @@ package com.landalor.surveying
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import com.landalor.surveying.utils.BluetoothUtils
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
@@ -157,6 +159,8 @@ class MeasureTest {
         assertTrue(box.written.any { it.startsWith("5AB4") })
         // each point went to the heartbeat
         assertTrue(server.recordsOf(phone).single().trail.size > 10)
+        assertEquals("蓝牙已连接", mvb.statusAtv.text.toString())
+        assertFalse(mvb.againAtv.isShown)
         val shown = mvb.areaValueAtv.text.toString()
         tap(mvb.endView)
         waitUntil { server.recordsOf(phone).single().detail.finished }
@@ -200,7 +204,8 @@ class MeasureTest {
         waitUntil { rec().detail.finished && m.isFinishing }
         assertTrue(rec().detail.workArea > 5)
         val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
-        assertFalse(started.any { it.component!!.className == MeasureDetailActivity::class.java.name })
+        // the box's continue button started no second measurement
+        assertFalse(started.any { it.component!!.className in listOf(MeasureDetailActivity::class.java.name, MeasureActivity::class.java.name) })
     }
 
     @Test
@@ -233,9 +238,11 @@ class MeasureTest {
     }
 
     @Test
-    fun satelliteModePointRunsTheStandStillCountdown() {
+    fun satelliteModePointRunsTheStandStillCountdownThenTakesTheBoxPositionAsACorner() {
         val phone = "13950000207"
-        val vb = homeWithBox(phone, GnssBox(mac = "C8:47:8C:10:52:07")).mViewBinding as FragmentHomeBinding
+        val box = GnssBox(mac = "C8:47:8C:10:52:07")
+        val vb = homeWithBox(phone, box).mViewBinding as FragmentHomeBinding
+        walk(box, List(2) { LatLng(36.8, 116.76) })
         vb.radioLength.performClick()
         Thread.sleep(500)
         vb.startCl.performClick()
@@ -250,6 +257,9 @@ class MeasureTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         assertTrue(sat.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(sat).resultCode)
+        shadowOf(fixed).receiveResult(intent, Activity.RESULT_OK, Intent())
+        assertEquals("1", fvb.gdValueAtv.text.toString())
+        assertEquals(listOf(LatLng(BluetoothUtils.latitude, BluetoothUtils.longitude)), fvb.mapview.line!!.points)
     }
 
     @Test

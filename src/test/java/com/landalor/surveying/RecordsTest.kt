@@ -148,6 +148,7 @@ class RecordsTest {
 
         val row = (0 until 5).first { texts(rv.getChildAt(it)).contains("南坡") }
         rv.getChildAt(row).performLongClick()
+        assertEquals(listOf("删除", "取消"), texts(popup()))
         popup().findViewById<View>(R.id.llDelete)!!.performClick()
         waitUntil { vb.muAtv.text.toString() == "7.0" }
         assertTrue(server.records[a] == null)

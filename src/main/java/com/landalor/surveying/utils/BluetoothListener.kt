@@ -36,7 +36,7 @@ class BluetoothListener:BluetoothDeviceDataCallback{
                         val angle = it.substring(6,10).toInt(16)*100
                         val accelerate = it.substring(10,14).toInt(16)*100
                         val power = it.substring(14,16).toInt(16)*100
-                        BluetoothUtils.viewModel.setSettings(height,angle,accelerate,power,{ _, _ -> }, { })
+                        BluetoothUtils.viewModel.setSettings(height,angle,accelerate,power,WriteFruitFalseCallback, WriteFruitTrueCallback)
 
 
                     }
@@ -46,7 +46,7 @@ class BluetoothListener:BluetoothDeviceDataCallback{
                         val angle = it.substring(6,10).toInt(16)*100
                         val accelerate = it.substring(10,14).toInt(16)*100
                         val power = it.substring(14,16).toInt(16)*100
-                        BluetoothUtils.viewModel.setSettings(height,angle,accelerate,power,{ _, _ -> }, { })
+                        BluetoothUtils.viewModel.setSettings(height,angle,accelerate,power,WriteFruitFalseCallback, WriteFruitTrueCallback)
                     }
                     it.startsWith("5AB2")->{
                         val type = it.substring(4,6).toInt(16)

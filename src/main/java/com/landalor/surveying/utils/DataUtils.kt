@@ -26,26 +26,23 @@ class DataUtils {
         } else {
             val content = String(byteArray)
             // A chunk starting with $GNGGA triggers a flush of the buffered text. With three or
-            // more "$" pieces, each GGA or RMC piece is delivered on the UI thread, and this chunk
-            // is not appended.
+            // more "$" pieces, the buffer is cleared at once and each GGA or RMC piece is
+            // delivered on the UI thread. This chunk then starts the next buffer.
             if (content.startsWith("\$GNGGA")) {
                 var data = build.toString()
                 val list = data.split("$")
                 if (list.size >= 3) {
+                    build.clear()
                     list.forEach {
                         if (it.contains("GGA") || it.contains("RMC")) {
                             ThreadUtils.runOnUiThread {
                                 function(it)
-                                build.clear()
                             }
                         }
                     }
-                } else {
-                    build.append(content)
                 }
-            } else {
-                build.append(content)
             }
+            build.append(content)
         }
     }
 

@@ -39,6 +39,7 @@ import com.landalor.surveying.room.entity.MeasuringNote
 import com.landalor.surveying.room.entity.RecordsRoom
 import com.landalor.surveying.ui.progress.ProgressView
 import com.landalor.surveying.utils.AudioUtil
+import com.landalor.surveying.utils.BluetoothUtils
 import com.landalor.surveying.utils.PermissionHelp
 import com.landalor.surveying.utils.StringUtils
 import com.landalor.surveying.utils.Utils
@@ -87,10 +88,12 @@ class MeasureFixedActivity : BaseActivity<MeasureViewModel, ActivityMeasureFixed
     private var moonNum = 0
     /**
      * The result launcher must be registered before the activity reaches STARTED, so it is done at
-     * construction. The satellite screen's result is ignored.
+     * construction. On RESULT_OK the box's current position becomes the next corner.
      */
     init {
-        satellite = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){}
+        satellite = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
+            if (it.resultCode == RESULT_OK) addCorner(LatLng(BluetoothUtils.latitude, BluetoothUtils.longitude))
+        }
     }
 
     override fun initCreate(savedInstanceState: Bundle?) {
@@ -246,22 +249,9 @@ class MeasureFixedActivity : BaseActivity<MeasureViewModel, ActivityMeasureFixed
                 // destroyed and re-added after the line is redrawn.
                 if (isMap) {
                     moveMarke?.let {
-                        turningNum += 1
-                        surfaceLatlngs.add(it.position)
                         it.destroy()
-                        mViewBinding.mapview.drawLine(1.0, surfaceLatlngs,true)
+                        addCorner(it.position)
                         moveMarke = mViewBinding.mapview.addCollectMark(it.position)
-                        offlineData.workTrail.add(WorkTailData(it.position.latitude, it.position.longitude, Utils.formatToNewTime(),false))
-                        // The first point becomes the record's start coordinate and triggers the
-                        // region lookup.
-                        if(surfaceLatlngs.size == 1){
-                            offlineData.workRecordDetail.latitude = it.position.latitude
-                            offlineData.workRecordDetail.longitude = it.position.longitude
-                            getCity(LatLng(it.position.latitude,it.position.longitude))
-                            setTextUi(0.0, 0.0)
-                        }else{
-                            setTextUi(0.0, 0.0)
-                        }
                     }
                 } else {
                     // Satellite collection needs a connected Bluetooth device.
@@ -399,6 +389,26 @@ class MeasureFixedActivity : BaseActivity<MeasureViewModel, ActivityMeasureFixed
     }
 
     private var moveMarke: Marker? = null
+
+    /**
+     * Adds [position] as the next corner, from the map centre or from the box.
+     */
+    private fun addCorner(position: LatLng) {
+        turningNum += 1
+        surfaceLatlngs.add(position)
+        mViewBinding.mapview.drawLine(1.0, surfaceLatlngs,true)
+        offlineData.workTrail.add(WorkTailData(position.latitude, position.longitude, Utils.formatToNewTime(),false))
+        // The first point becomes the record's start coordinate and triggers the
+        // region lookup.
+        if(surfaceLatlngs.size == 1){
+            offlineData.workRecordDetail.latitude = position.latitude
+            offlineData.workRecordDetail.longitude = position.longitude
+            getCity(LatLng(position.latitude,position.longitude))
+            setTextUi(0.0, 0.0)
+        }else{
+            setTextUi(0.0, 0.0)
+        }
+    }
 
     private fun mapAtvClick() {
         mViewBinding.mapAtv.clicks {
