@@ -216,8 +216,15 @@ class MeasureTest {
         walk(box, (0..3).map { LatLng(36.8, 116.76 + it * 3 * 1.12e-5) })
         waitUntil { server.recordsOf(phone).isNotEmpty() }
         tap(vb.endView)
-        waitUntil { server.recordsOf(phone).isEmpty() }
+        waitUntil { server.recordsOf(phone).single().detail.finished }
         waitUntil { box.written.last().startsWith("5AF30004") }
+        // the detail opens on the ended record (0 mu), which stays out of the record list
+        val saved = server.recordsOf(phone).single().detail
+        assertEquals(0, saved.workArea)
+        val dvb = (nextActivity() as MeasureDetailActivity).mViewBinding as ActivityMeasureDetailBinding
+        waitUntil { dvb.endTimeAtv.text.toString() == saved.endTime }
+        assertEquals("0.0亩", dvb.areaValueAtv.text.toString())
+        assertTrue(runBlocking { HttpManager.api.sendWordRecords() }.resultData.date.isEmpty())
     }
 
     @Test

@@ -123,7 +123,6 @@ class MineTest {
 
     @Test
     fun helpListOpensAQuestionWithTextImageAndVideo() {
-        server.files["surveying/help/connect.png"] = png()
         val help = openFromMine("13920000003") { it.helpItv } as HelpActivity
         val list = rows(help.findViewById(R.id.helpRv)!!)
         assertEquals(listOf("如何连接设备？", "如何开始测量？", "远程控制怎么用？"), list.flatMap { texts(it) })

@@ -9,10 +9,14 @@ import com.iflytek.cloud.util.contact.ContactLoader
 import com.iflytek.cloud.util.contact.provider.ContactsContractSource
 import com.iflytek.cloud.util.contact.provider.PeopleContactSource
 import com.landalor.surveying.module.splash.view.MapActivity
+import com.landalor.surveying.utils.QXHelper
+import com.melvelia.sdk.core.Constants
+import com.melvelia.sdk.core.RtcmSDKManager
 import com.veldavio.bluetoothlib.beacon.Beacon
 import com.veldavio.bluetoothlib.beacon.BeaconParser
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 
 /** A contacts provider: ContactsContract (com.android.contacts), the old People table (contacts) and the SIM (icc). */
 class FakeContactsProvider : ContentProvider() {
@@ -71,6 +76,19 @@ class SdkPartsTest {
         }
         assertEquals(listOf("张三", "李四", "赵六"), ContactLoader(app, ContactsContractSource(app)).collectNames().sorted())
         assertEquals(listOf("张三", "王五", "赵六"), ContactLoader(app, PeopleContactSource(app)).collectNames().sorted())
+    }
+
+    @Test
+    fun rtkCorrectionAccountIsRefusedAndCleanupLetsInitRunAgain() {
+        repeat(2) {
+            ShadowToast.reset()
+            QXHelper.get().init("C8:47:8C:10:2A:5E", "key", "secret")
+            waitUntil { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals("[千寻] 账号或秘钥错误,请联系业务", ShadowToast.getTextOfLatestToast())
+            assertFalse(QXHelper.get().isAuthored)
+            assertEquals(Constants.QXWZ_SDK_ERR_NOT_AUTHED, RtcmSDKManager.getInstance().start(0x01))
+            assertEquals(Constants.QXWZ_SDK_STAT_OK, RtcmSDKManager.getInstance().cleanup())
+        }
     }
 
     @Test

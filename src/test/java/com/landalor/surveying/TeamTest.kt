@@ -94,7 +94,9 @@ class TeamTest {
         val req = ShowMessageFromWX.Req().apply { message = WXMediaMessage().apply { messageExt = "a=$teamId&b=$name&c=$teamName" } }
         val extras = Bundle().also { req.toBundle(it); it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
         MMessageActV2.send(app, MMessageActV2.Args().apply { targetPkgName = app.packageName; bundle = extras; content = "weixin://sendreq" })
-        startedActivity() // WXEntryActivity
+        val callback = startedActivity() // WXEntryActivity
+        // the callback screen closes once the app has handled the intent
+        assertTrue(callback.isFinishing)
         return startedActivity()
     }
 

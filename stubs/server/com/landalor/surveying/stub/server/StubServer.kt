@@ -116,6 +116,17 @@ class StubServer(port: Int = 0, seedFile: File = File(System.getProperty("survey
     val viewNums = HashMap<String, Int>()
     var version: JsonObject = seed["version"].asJsonObject
 
+    init {
+        // the help paragraphs' objects in the bucket: a plain generated image, and a video of just its MP4 header
+        // (the player stand-in decodes nothing)
+        seedList("questions").flatMap { it["content"].asJsonArray }.map { it.asJsonObject }.forEach { p ->
+            when (p["paragraphType"].asString) {
+                "IMAGE" -> files[p["paragraphContent"].asString] = image("png")
+                "VIDEO" -> files[p["paragraphContent"].asString] = byteArrayOf(0, 0, 0, 24) + "ftypisom".toByteArray() + byteArrayOf(0, 0, 2, 0) + "isommp42".toByteArray()
+            }
+        }
+    }
+
     fun lastCode(phone: String): String? = synchronized(this) { codes[phone]?.code }
     fun user(phone: String): User? = synchronized(this) { users[phone] }
     fun recordsOf(phone: String): List<WorkRecord> = synchronized(this) { records.values.filter { it.userId == users[phone]?.userId } }
@@ -230,7 +241,8 @@ class StubServer(port: Int = 0, seedFile: File = File(System.getProperty("survey
         ex.responseBody.use { if (ex.requestMethod != "HEAD") it.write(bytes) }
     }
 
-    private val tile by lazy { ByteArrayOutputStream().also { ImageIO.write(BufferedImage(256, 256, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray() }
+    private val tile by lazy { image("jpg") }
+    private fun image(format: String) = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(256, 256, BufferedImage.TYPE_INT_RGB), format, it) }.toByteArray()
 
     private fun dec(s: String) = URLDecoder.decode(s.replace("+", "%2B"), "UTF-8")
     private fun nextId() = (++ids).toString()
@@ -574,8 +586,8 @@ class StubServer(port: Int = 0, seedFile: File = File(System.getProperty("survey
         c.p("district")?.let { d.district = it }
         c.p("previewUrl")?.let { d.previewUrl = it }
         if (c.need("flag") == "true") {
-            // an empty job (area 0) is dropped, not kept as a record
-            if (d.workArea <= 0) records.remove(d.workRecordId) else { d.finished = true; d.endTime = stamp() }
+            // an empty job (area 0) stays reachable by its id, but is left out of the record lists (finished())
+            d.finished = true; d.endTime = stamp()
             l.status = "end"
         } else {
             if (r.pausedAt == 0L) r.pausedAt = System.currentTimeMillis()
@@ -602,7 +614,7 @@ class StubServer(port: Int = 0, seedFile: File = File(System.getProperty("survey
         return ""
     }
 
-    private fun finished(u: User) = records.values.filter { it.userId == u.userId && it.detail.finished }.sortedByDescending { it.detail.startTime }
+    private fun finished(u: User) = records.values.filter { it.userId == u.userId && it.detail.finished && it.detail.workArea > 0 }.sortedByDescending { it.detail.startTime }
 
     private fun recordList(c: Call): Any {
         val all = finished(c.user)
