@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ActivityUtils
@@ -75,6 +76,9 @@ abstract class BaseFragment<VM : BaseViewModel, SV : ViewBinding> : Fragment() {
      */
     var mIsVisible: Boolean = true
 
+    // View lifecycle owner the status observer is currently tied to.
+    private var mObservedOwner: LifecycleOwner? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //创建ViewModel
@@ -111,6 +115,7 @@ abstract class BaseFragment<VM : BaseViewModel, SV : ViewBinding> : Fragment() {
             mViewBinding.root.apply {
                 layoutParams = params
             }
+            (mViewBinding.root.parent as? ViewGroup)?.removeView(mViewBinding.root)
             rlContent.addView(mViewBinding.root)
         }
         return mBaseViewBinding.root
@@ -127,10 +132,13 @@ abstract class BaseFragment<VM : BaseViewModel, SV : ViewBinding> : Fragment() {
             initListener()
             initRequest()
             mIsVisible = false
+        } else if (mObservedOwner !== viewLifecycleOwner) {
+            initViewModel()
         }
     }
 
     private fun initViewModel() {
+        mObservedOwner = viewLifecycleOwner
         mViewModel.run {
             // Observed with viewLifecycleOwner so updates stop with the view. Codes outside 0..4
             // are ignored.
