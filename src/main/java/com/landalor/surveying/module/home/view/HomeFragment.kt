@@ -135,6 +135,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
     private fun sendMainCheck() {
         mViewModel.sendMainCheck(workRecordId) {
+            if (!isAdded || view == null) return@sendMainCheck
             it?.let {
                 // "await" and "end" both post FAR_END_MEASURE.
                 when (it.status) {
@@ -308,10 +309,10 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                     }
                 }
             }
-            // Polling loop: the next check is always scheduled 3000 ms after each response,
-            // including a null one. Each call therefore keeps the chain going.
+            // Polling loop: while the fragment is attached and has its view, the next check is
+            // scheduled 3000 ms after each response, including a null one.
             ThreadUtils.runOnUiThreadDelayed({
-                sendMainCheck()
+                if (isAdded && view != null) sendMainCheck()
             }, 3000)
         }
     }
@@ -333,6 +334,12 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     override fun onResume() {
         user = DataManager.getUser()
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        dataCallback?.let { BluetoothManager.getInstance().removeDeviceDataCallback(it) }
+        dataCallback = null
+        super.onDestroy()
     }
 
     override fun initListener() {
