@@ -446,7 +446,7 @@ MeasureActivity : BaseActivity<MeasureViewModel, ActivityMeasureBinding>() {
         offlineData.workRecordDetail.settlement = (settlement * 100).toInt()
         offlineData.workRecordDetail.trip = trip.roundToInt()
         offlineData.workRecordDetail.workHours = mViewBinding.timeValueAtv.text.toString()
-        offlineData.workRecordDetail.previewUrl = url
+        if (url.isNotEmpty()) offlineData.workRecordDetail.previewUrl = url
         offlineData.workRecordDetail.province = province
         offlineData.workRecordDetail.city = city
         offlineData.workRecordDetail.district = district
@@ -909,7 +909,7 @@ MeasureActivity : BaseActivity<MeasureViewModel, ActivityMeasureBinding>() {
                         circleLatlngs.first().latitude, circleLatlngs.first().longitude, jobType,
                         workRecordId = workRecordId
                     )
-            } else {
+            } else if (circleLatlngs.isNotEmpty()) {
                 mViewModel.survey.postValue(
                     SurveyData(
                         "0",
