@@ -144,6 +144,14 @@ class MeasureFixedActivity : BaseActivity<MeasureViewModel, ActivityMeasureFixed
         val data: NoWorkData? = intent.getSerializableExtra("data") as NoWorkData?
         data?.let{
             this@MeasureFixedActivity.workRecordId = data.workRecordId
+            offlineData.workRecordDetail.workRecordId = data.workRecordId
+            offlineData.workRecordDetail.areaConf = user!!.areaConf.toInt()
+            offlineData.workRecordDetail.priceConf = user!!.priceConf.toInt()
+            offlineData.workRecordDetail.jobType = "FIXED"
+            offlineData.workRecordDetail.deviceNo = DataManager.deviceMac
+            offlineData.workRecordDetail.slopeConf = user!!.slopeConf.toInt()
+            offlineData.workRecordDetail.workWidth = (boardWith * 100).toInt()
+            offlineData.workRecordDetail.finished = false
             isStart = true
             mViewBinding.endView.setImage(R.mipmap.measure_end)
             mViewBinding.endView.setBgStartEndColor(ContextCompat.getColor(this,R.color.color56A3C2), ContextCompat.getColor(this,R.color.color56A3C2))
@@ -191,8 +199,7 @@ class MeasureFixedActivity : BaseActivity<MeasureViewModel, ActivityMeasureFixed
         }
         mViewBinding.undoAtv.setOnClickListener {
             // Removes the last point from both surfaceLatlngs and offlineData.workTrail, so the
-            // two lists stay in step for points added in this session. The start marker goes when
-            // no point is left.
+            // two lists stay in step. The start marker goes when no point is left.
             if (surfaceLatlngs.isNotEmpty()) {
                 surfaceLatlngs.removeAt(surfaceLatlngs.size - 1)
                 mViewBinding.mapview.drawLine(1.0,surfaceLatlngs,true)
@@ -216,6 +223,10 @@ class MeasureFixedActivity : BaseActivity<MeasureViewModel, ActivityMeasureFixed
             province = it.workRecordDetail.province
             city = it.workRecordDetail.city
             district = it.workRecordDetail.district
+            offlineData.workRecordDetail.startTime = it.workRecordDetail.startTime
+            offlineData.workRecordDetail.latitude = it.workRecordDetail.latitude
+            offlineData.workRecordDetail.longitude = it.workRecordDetail.longitude
+            offlineData.workTrail = it.workTrail.toMutableList()
 
             it.workTrail.forEach {
                 surfaceLatlngs.add(LatLng(it.latitude, it.longitude))
@@ -544,13 +555,13 @@ class MeasureFixedActivity : BaseActivity<MeasureViewModel, ActivityMeasureFixed
         // 5000 and area 3.0 the settlement is 150.0.
         settlement = user!!.priceConf / 100.0 * workArea.format().toDouble()
         SpanUtils.with(mViewBinding.zjValueAtv)
-            .append((if (settlement > 100000) {settlement / 100000}else{settlement}).format(1))
+            .append((if (settlement > 100000) {settlement / 10000}else{settlement}).format(1))
             .append((if (settlement > 100000) "w" else "") + "元")
             .setFontProportion(0.6f)
             .create()
 
         SpanUtils.with(mViewBinding.jszjAtv)
-            .append((if (settlement > 100000) {settlement / 100000}else{settlement}).format(1))
+            .append((if (settlement > 100000) {settlement / 10000}else{settlement}).format(1))
             .append((if (settlement > 100000) "w" else "") + "元")
             .setFontProportion(0.6f)
             .create()
