@@ -357,6 +357,11 @@ class MeasureMapActivity : BaseActivity<MeasureMapViewModel, ActivityMeasureMapB
         mViewBinding.mapview.onPause()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mViewBinding.mapview.onSaveInstanceState(outState)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         mViewBinding.mapview.onSaveInstanceState(outState)
