@@ -40,7 +40,7 @@ class NearActivity : BaseActivity<NearViewModel, com.landalor.surveying.databind
     override fun initRequest() {
         mViewModel.sendNear(!isLocation)
         ThreadUtils.runOnUiThreadDelayed({
-            initRequest()
+            if (!isDestroyed) initRequest()
         }, 3500)
     }
 
