@@ -70,7 +70,7 @@ class RemoteMeasureActivity : BaseActivity<MeasureMapViewModel, ActivityRemoteMe
         // Polls the remote detail every 3000 ms by rescheduling itself on the UI thread after each
         // request.
         ThreadUtils.runOnUiThreadDelayed({
-            sendRemote()
+            if (!isDestroyed) sendRemote()
         },3000)
     }
 
@@ -151,7 +151,7 @@ class RemoteMeasureActivity : BaseActivity<MeasureMapViewModel, ActivityRemoteMe
         }
         mViewBinding.speedValueAtv.text = DataManager.trip.showTrip()
         SpanUtils.with(mViewBinding.totalPriceValueAtv)
-            .append(format(if(settlement>100000.0) settlement/100000 else settlement, 1))
+            .append(format(if(settlement>100000.0) settlement/10000 else settlement, 1))
             .append("${if(settlement>100000)"w" else ""}元")
             .setFontProportion(0.6f)
             .create()
