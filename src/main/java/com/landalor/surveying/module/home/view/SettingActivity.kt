@@ -19,6 +19,8 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
 
     private var user: LoginData? = null
 
+    private var revertingVoice = false
+
     override fun init() {
         setToolbar("设置")
         user = DataManager.getUser()
@@ -101,13 +103,18 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
             }else{
                 XunfeiUtil.onDestroy()
             }
+            if (revertingVoice) return@setOnCheckedChangeListener
             if (NetworkUtils.isConnected()) {
-                // If the request fails, the switch is set back, and that fires this listener again
-                // with the restored value.
+                // If the request fails, the switch is set back; recognition follows the restored
+                // value, but no request is sent again.
                 mViewModel.setSetting(
                     "VOICE_CONTROLLER",
                     if (isChecked) "1" else "0"
-                ) { _, _ -> mViewBinding.voiceSwitch.isChecked = !isChecked }
+                ) { _, _ ->
+                    revertingVoice = true
+                    mViewBinding.voiceSwitch.isChecked = !isChecked
+                    revertingVoice = false
+                }
             } else {
                 user!!.voiceController = isChecked
                 DataManager.saveUser(user!!)
