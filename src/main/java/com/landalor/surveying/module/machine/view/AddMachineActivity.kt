@@ -206,6 +206,10 @@ class AddMachineActivity : BaseActivity<AddMachineViewModel, ActivityAddMachineB
             result.data?.apply {
                 val brandEntity = getSerializableExtra("brand") as BrandEntity?
                 brandEntity?.apply {
+                    if (this@AddMachineActivity.brandId != this.brandId) {
+                        this@AddMachineActivity.modelId = ""
+                        mViewBinding.modelPtv.viewBinding.tvValue.text = ""
+                    }
                     this@AddMachineActivity.brandId = this.brandId
                     mViewBinding.brandLogoRiv.setVisible()
                     mViewBinding.brandLogoRiv.load(brandLogo)
