@@ -18,8 +18,10 @@ class MembersAdapter : BaseQuickAdapter<MembersData, BaseViewHolder>(R.layout.re
     var isCheck: Boolean = false
 
     override fun convert(holder: BaseViewHolder, item: MembersData) {
-        // A null avatar skips loading, so the view keeps its current image.
-        item.avatar?.let { holder.getView<ImageView>(R.id.headRiv).load(it) }
+        // A null avatar skips loading and clears the view's current image.
+        val headRiv = holder.getView<ImageView>(R.id.headRiv)
+        val avatar = item.avatar
+        if (avatar != null) headRiv.load(avatar) else headRiv.setImageDrawable(null)
         holder.setText(R.id.nameAtv, item.nickName).setText(R.id.timeAv, "加入时间：${item.joinTeamTime}")
 
         // A status other than the three below leaves the text and colour as previously bound.
