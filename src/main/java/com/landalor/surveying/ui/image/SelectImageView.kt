@@ -112,10 +112,10 @@ class SelectImageView : RelativeLayout {
                     // images plus the add tile.
                     if(imageAdapter.data.size < maxSelectNum){
                         if(imageAdapter.data.size<=0){
-                            imageAdapter.data.add(LocalMedia())
+                            imageAdapter.addData(LocalMedia())
                         }else{
                             if (imageAdapter.data[imageAdapter.data.size-1].path != null) {
-                                imageAdapter.data.add(LocalMedia())
+                                imageAdapter.addData(LocalMedia())
                             }
                         }
                     }
