@@ -1,5 +1,6 @@
 package com.landalor.surveying.ui.map
 
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeResult
@@ -7,12 +8,14 @@ import com.amap.api.services.geocoder.RegeocodeResult
 class GetProCityListener(private val onCity: (pro: String, city: String, area: String) -> Unit) :
     GeocodeSearch.OnGeocodeSearchListener {
     /**
-     * Passes on the province, city and district of a reverse geocode. rCode is not checked.
+     * Passes on the province, city and district of a successful reverse geocode that has an address.
      */
-    override fun onRegeocodeSearched(result: RegeocodeResult, rCode: Int) {
-        val pro = result.regeocodeAddress.province
-        val city = result.regeocodeAddress.city
-        val area = result.regeocodeAddress.district
+    override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
+        val address = result?.regeocodeAddress
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || address == null) return
+        val pro = address.province
+        val city = address.city
+        val area = address.district
         onCity(pro, city, area)
     }
 
