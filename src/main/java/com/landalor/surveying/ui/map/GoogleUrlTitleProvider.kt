@@ -31,9 +31,14 @@ class GoogleUrlTitleProvider(
         ThreadUtils.executeByCached(object : SimpleTask<String>() {
             override fun doInBackground(): String {
                 val file = File(fileName)
+                val tmpFile = File("$fileName.tmp")
                 // Creates the zoom and column directories as needed before writing.
-                if (FileUtils.createOrExistsFile(file)) {
-                    FileIOUtils.writeFileFromIS(file, url.openStream())
+                if (FileUtils.createOrExistsFile(tmpFile)) {
+                    if (FileIOUtils.writeFileFromIS(tmpFile, url.openStream())) {
+                        tmpFile.renameTo(file)
+                    } else {
+                        tmpFile.delete()
+                    }
                 }
                 return ""
             }
