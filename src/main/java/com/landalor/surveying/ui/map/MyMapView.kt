@@ -448,6 +448,8 @@ class MyMapView : MapView {
 
     var carMarkers: MutableList<GroundOverlay> = mutableListOf()
 
+    private val carLogoMarkers: MutableList<Marker> = mutableListOf()
+
     /**
      * 车队自定义样式（移动地图）
      * @param latlnys MutableList<CarWorkMapData>?
@@ -459,6 +461,9 @@ class MyMapView : MapView {
         carMarkers.forEach {
             it.destroy()
         }
+        carMarkers.clear()
+        carLogoMarkers.forEach { it.remove() }
+        carLogoMarkers.clear()
         latlnys.forEach {
             val latLng = LatLng(
                 it.latitude, it.longitude
@@ -472,6 +477,7 @@ class MyMapView : MapView {
                 // instead. The overlay is then built inside the location callback, so it only
                 // appears once a fix arrives.
                 if (it.latitude == 0.0 || it.longitude == 0.0) {
+                    var meOverlay: GroundOverlay? = null
                     sendLocation(
                         isShowIcon = false,
                         onLocationListener = { location ->
@@ -481,6 +487,8 @@ class MyMapView : MapView {
                             customView.distanceKey.setGone()
                             customView.navigationAtv.setGone()
                             val bitmap = BitmapDescriptorFactory.fromView(customView.root)
+                            val old = meOverlay
+                            if (old != null && carMarkers.remove(old)) old.destroy()
                             carMarkers.add(
                                 map.addGroundOverlay(
                                     GroundOverlayOptions()
@@ -494,6 +502,7 @@ class MyMapView : MapView {
                                         .zIndex(10f)
                                 )
                             )
+                            meOverlay = carMarkers.last()
                         }
                     )
                 } else {
@@ -526,7 +535,7 @@ class MyMapView : MapView {
                                 .zIndex(10f)
                         )
                     )
-                    map.addMarker(
+                    carLogoMarkers.add(map.addMarker(
                         MarkerOptions()
                             .position(
                                 latLng
@@ -535,13 +544,13 @@ class MyMapView : MapView {
                                 BitmapDescriptorFactory.fromResource(R.mipmap.car_logo)
                             )
                             .draggable(false)
-                    )
+                    ))
                 }
             } else {
                 // Other entries are skipped only when both coordinates are zero, unlike the own
                 // entry above.
                 if (it.latitude == 0.0 && it.longitude == 0.0) return@forEach
-                map.addMarker(
+                carLogoMarkers.add(map.addMarker(
                     MarkerOptions()
                         .position(
                             latLng
@@ -549,7 +558,7 @@ class MyMapView : MapView {
                         .icon(
                             BitmapDescriptorFactory.fromResource(R.mipmap.car_logo)
                         ).draggable(false)
-                )
+                ))
                 //用户
                 customView.userAtv.text = "用户${it.phoneNumber}"
                 customView.distanceValue.text = it.distance.showTrip()
