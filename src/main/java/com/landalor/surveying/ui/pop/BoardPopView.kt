@@ -51,7 +51,7 @@ class BoardPopView(
                         var num = numericalAet.text.toString()
                         LogUtils.e("按下")
                         downTime = TimeUtil.currentTimeMillis
-                        if (num.isNotEmpty()) {
+                        if (num.isNotEmpty() && num != ".") {
                             // No lower check here. The text watcher resets any negative result to
                             // "0".
                             numericalAet.setText((num.toFloat() - 0.1).format(1).toString())
@@ -92,7 +92,7 @@ class BoardPopView(
                         // downTime is shared by both buttons and reset by whichever was pressed
                         // last.
                         downTime = TimeUtil.currentTimeMillis
-                        if (num.isNotEmpty()) {
+                        if (num.isNotEmpty() && num != ".") {
                             // No upper check here. The text watcher resets anything above 20 to
                             // "20".
                             numericalAet.setText((num.toFloat().plus(0.1)).format(1).toString())
@@ -131,7 +131,7 @@ class BoardPopView(
             }
             tvConfirm.clicks {
                 val num = numericalAet.text.toString()
-                if (num.isNotEmpty()) {
+                if (num.isNotEmpty() && num != ".") {
                     // The value is reported in hundredths with no decimals, e.g. "1.5" gives
                     // "150". Empty text reports "0". Closing is left to the callback.
                     mOnSucess(this@BoardPopView, (num.toDouble().times(100)).format(0))
