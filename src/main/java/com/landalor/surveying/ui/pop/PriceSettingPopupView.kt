@@ -65,8 +65,8 @@ class PriceSettingPopupView(
         }
         viewBinding.tvConfirm.clicks {
             val content = viewBinding.priceAet.text.toString()
-            // Empty input is passed on as "" rather than a number.
-            if (content.isEmpty()) {
+            // Empty or non-numeric input is passed on as "" rather than a number.
+            if (content.toDoubleOrNull() == null) {
                 mOnSuccess.invoke(this, "")
             } else {
                 // Converts to whole hundredths with rounding, e.g. "12.3" gives "1230".
