@@ -60,6 +60,7 @@ class ProgressView : View {
 
     private var isMoved: Boolean = false
     private var valueAnimator: ValueAnimator? = null
+    private var pauseAnimator: ValueAnimator? = null
     private var mFloatPos: Float = 0.toFloat()
     private var lastDownTime: Long = 0
 
@@ -135,8 +136,8 @@ class ProgressView : View {
 
     private fun initProgressRunnable() {
         mLongPressRunnable = Runnable {
-            // This checks only that a long-click listener is set; the listener itself is not
-            // called here.
+            // This runs only when a long-click listener is set, and the listener is notified
+            // after the status transition below.
             if (onViewLongClick != null) {
                 // The long-press transitions are DEFAULT → RUNNING with a fill, RUNNING →
                 // pauseAnim fill, and COMPLETE → DEFAULT with a fill. Any other value, such as
@@ -155,6 +156,7 @@ class ProgressView : View {
                         setViewStatus(VIEW_STATUS_DEFAULT)
                     }
                 }
+                onViewLongClick?.onViewLongClick(this@ProgressView)
             }
         }
     }
@@ -242,6 +244,7 @@ class ProgressView : View {
             onProgressListener?.onProgress(posLocal, this)
             invalidate()
         }
+        pauseAnimator = anim
         anim.start()
     }
 
@@ -355,8 +358,8 @@ class ProgressView : View {
             MotionEvent.ACTION_UP -> {
                 // Removing the pending runnable means a short press never reaches the long-press
                 // transition. Nulling it makes the next DOWN build a fresh one. Only the animator
-                // kept by startAnim is cancelled; those from restartAnim and pauseAnim are locals
-                // and keep running.
+                // kept by startAnim is cancelled here; the one from pauseAnim is cancelled on
+                // rollback below, and the one from restartAnim keeps running.
                 removeCallbacks(mLongPressRunnable)
                 mLongPressRunnable = null
                 valueAnimator?.cancel()
@@ -364,6 +367,7 @@ class ProgressView : View {
                 //按下时长区分：取消长按、完成长按、单击
                 if (lastUpTime - lastDownTime in 401..899) {
                     isLongClickCancel = true
+                    pauseAnimator?.cancel()
                     reBackViewStatus()
                     onViewLongClickCancel?.onViewLongClickCancel(this)
                     return true
