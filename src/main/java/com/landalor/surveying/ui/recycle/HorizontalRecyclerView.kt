@@ -38,9 +38,9 @@ class HorizontalRecyclerView: RecyclerView {
                 // pager disabled.
                 setPagerInputEnabled(abs(moveX - touchStartX) < abs(moveY - touchStartY))
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 touchStartX = touchStartY
-                // Lifting the finger gives swiping back to the pager.
+                // Lifting the finger or cancelling the gesture gives swiping back to the pager.
                 setPagerInputEnabled(true)
             }
         }
@@ -51,13 +51,14 @@ class HorizontalRecyclerView: RecyclerView {
      * 设置接受触摸事件
      */
     private fun setPagerInputEnabled(isEnable: Boolean) {
-        // Each recursive call climbs one more ancestor, kept in mViewParent, until a ViewPager2 is
-        // reached.
+        // Each recursive call climbs one more ancestor, kept in mViewParent, until a ViewPager2 or
+        // the top of the hierarchy is reached.
         val tempParent = if (mViewParent == null) parent else mViewParent?.parent
         mViewParent = tempParent
         if (tempParent is ViewPager2) {
+            mViewParent = null
             tempParent.isUserInputEnabled = isEnable
-        } else {
+        } else if (tempParent != null) {
             setPagerInputEnabled(isEnable)
         }
     }
