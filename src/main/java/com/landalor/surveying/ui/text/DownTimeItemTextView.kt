@@ -128,7 +128,10 @@ class DownTimeItemTextView : FrameLayout {
         if (itemBg != -1) {
             viewBinding.tvDayItem.setBackgroundResource(itemBg)
             viewBinding.tvDaySymbol.setBackgroundResource(itemBg)
+            viewBinding.tvHoursItem.setBackgroundResource(itemBg)
+            viewBinding.tvHoursSymbol.setBackgroundResource(itemBg)
             viewBinding.tvMinutesItem.setBackgroundResource(itemBg)
+            viewBinding.tvMinutesSymbol.setBackgroundResource(itemBg)
             viewBinding.tvSecondsItem.setBackgroundResource(itemBg)
         }
     }
@@ -155,6 +158,7 @@ class DownTimeItemTextView : FrameLayout {
                 LogUtils.e(millisUntilFinished)
                 // Elements 0 to 3 feed the day, hours, minutes and seconds views.
                 val times = formatTimes(millisUntilFinished)
+                viewBinding.tvDayItem.text = times[0]
                 // Once hidden, the day views stay hidden for the life of this view.
                 if (times[0] == "00"){
                     viewBinding.tvDayItem.setGone()
