@@ -112,6 +112,7 @@ class FlowTwoView : FrameLayout {
                 if (rows > maxRow) {
                     //超过最大显示行了，就不往里面添加条目了
                     mViewBinding.box.removeView(binding.root)
+                    isAddFolds = true
                 } else if (rows == maxRow) {
                     //最后一行已满或者条目放不下，就移除该条目并显示更多按钮
                     if ((totalWidth >= maxWidth || binding.root.width + params.rightMargin + params.leftMargin >= maxWidth)) {
