@@ -227,27 +227,29 @@ object BluetoothUtils
                 isValid =  (address == "A")
             }
         }
+        var rawLat = ""
+        var rawLon = ""
         if (split.size >= 4) {
             val address = split[3]
             if (address.isNotEmpty()) {
-                latitude = DegreesUtil.dmToDegree(address)
+                rawLat = address
             }
         }
         if (split.size >= 6) {
             val address = split[5]
             if (address.isNotEmpty()) {
-                longitude = DegreesUtil.dmToDegree(address)
+                rawLon = address
             }
         }
         //如果为84 坐标,需要转换成火星坐标系
         val converter = CoordinateConverter(context)
         converter.from(CoordinateConverter.CoordType.GPS); // CoordType.GPS 待转换坐标类型
-        // Zero latitude means no position has been read yet, so the conversion is skipped.
-        if(latitude != 0.0)
+        // Without both fields in this sentence, the stored pair is kept and the conversion is skipped.
+        if(rawLat.isNotEmpty() && rawLon.isNotEmpty())
         {
-            // The converted AMap coordinates overwrite the stored GPS values, so callers always
+            // The converted AMap coordinates overwrite the stored values, so callers always
             // read the converted pair.
-            converter.coord(LatLng(latitude, longitude))
+            converter.coord(LatLng(DegreesUtil.dmToDegree(rawLat), DegreesUtil.dmToDegree(rawLon)))
             val convert: LatLng = converter.convert()
             latitude = convert.latitude
             longitude = convert.longitude
