@@ -38,7 +38,7 @@ class DataUnPackUtil {
 
         if (dataSplit.isNotEmpty()) {
             // Once the buffer splits on "$" into more than three pieces, every piece but the last
-            // is sent with "$" restored, and the buffer is emptied.
+            // is sent with "$" restored, and the buffer keeps only the last piece.
             if (dataSplit.size > 3) {
                 dataSplit.forEachIndexed { index, s ->
                     if (index < dataSplit.size - 1) {
@@ -46,6 +46,7 @@ class DataUnPackUtil {
                         allData.clear()
                     }
                 }
+                allData.addAll(dataSplit.last().toByteArray(Charset.forName("utf-8")).toList())
             }
         }
     }
