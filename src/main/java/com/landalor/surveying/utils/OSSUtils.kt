@@ -49,9 +49,9 @@ class OSSUtils {
             fileName: String,
             progressCallback: OSSProgressCallback<PutObjectRequest>?
     ): ResultBean {
-        // The client is built once from the first Upload; later calls reuse its bucket and STS
-        // credentials, while the returned URL still uses the current upload's cdnDomain.
-        if (!this::mUpload.isInitialized) initOSS(upload)
+        // The client is rebuilt from each Upload, so every call uses its own bucket, endpoint and
+        // STS credentials, and the returned URL uses the current upload's cdnDomain.
+        initOSS(upload)
         val put = PutObjectRequest(mUpload.bucketName, fileName, filePath)
         if (progressCallback != null) {
             put.progressCallback = progressCallback
