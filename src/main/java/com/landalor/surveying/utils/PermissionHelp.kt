@@ -81,20 +81,18 @@ object PermissionHelp {
      */
     fun sendSetting(function: () -> Unit) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!PermissionUtils.isGranted(Manifest.permission.WRITE_SETTINGS)) {
+            if (!PermissionUtils.isGrantedWriteSettings()) {
                 XpopUtils.showCenterTip(ActivityUtils.getTopActivity(), "需要跳转到系统设置去开启权限") {
                     it.dismiss()
-                    PermissionUtils
-                        .permission(
-                            Manifest.permission.WRITE_SETTINGS
-                        )
-                        .callback { isAllGranted, _, _, _ ->
-                            if (!isAllGranted) {
-                                ToastUtils.showShort("请到系统设置里面开启权限")
-                            } else {
-                                function.invoke()
-                            }
-                        }.request()
+                    PermissionUtils.requestWriteSettings(object : PermissionUtils.SimpleCallback {
+                        override fun onGranted() {
+                            function.invoke()
+                        }
+
+                        override fun onDenied() {
+                            ToastUtils.showShort("请到系统设置里面开启权限")
+                        }
+                    })
                 }
             } else {
                 function.invoke()
@@ -108,7 +106,7 @@ object PermissionHelp {
      * 获取存储权限
      */
     fun sendMain(function: () -> Unit) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (!PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 XpopUtils.showCenterTip(ActivityUtils.getTopActivity(), "需要跳转存储权限保存图片到本地") {
                     it.dismiss()
