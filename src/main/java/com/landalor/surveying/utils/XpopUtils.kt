@@ -105,14 +105,14 @@ object XpopUtils {
     /**
      * Only the first call builds this popup, since nothing here resets the field to null. The
      * context and onSuccess of later calls are ignored, and the popup is shown again only when
-     * isShow reports true.
+     * isShow reports false.
      */
     fun showDevideFial(context: Context, onSuccess: ((BindFailPopupView) -> Unit)) {
         if (bindFailPopupView == null) {
             bindFailPopupView = BindFailPopupView(context, onSuccess)
             XPopup.Builder(context).hasShadowBg(true).asCustom(bindFailPopupView).show()
         } else {
-            if (bindFailPopupView!!.isShow) {
+            if (!bindFailPopupView!!.isShow) {
                 bindFailPopupView!!.show()
             }
         }
