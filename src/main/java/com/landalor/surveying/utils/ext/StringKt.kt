@@ -28,7 +28,7 @@ fun String?.hasDigit(): Boolean {
     var m: Matcher? = null
     var b = false
     p = Pattern.compile(".*\\d+.*")
-    m = p.matcher(this)
+    m = p.matcher(this ?: "")
     b = m.matches()
     return b
 }
@@ -40,7 +40,7 @@ fun String?.isLetterDigit(): Boolean {
     val str = this
     var isDigit = false
     val regex = ".*[a-zA-Z].*"
-    val m = Pattern.compile(regex).matcher(str)
+    val m = Pattern.compile(regex).matcher(str ?: "")
     if (m.matches()) {
         isDigit = true
     }
@@ -55,7 +55,7 @@ fun String?.isLetterNumberDigit(): Boolean {
     val str = this
     var isDigit = false
     val regex = ".*[a-z0-9A-Z].*"
-    val m = Pattern.compile(regex).matcher(str)
+    val m = Pattern.compile(regex).matcher(str ?: "")
     if (m.matches()) {
         isDigit = true
     }
