@@ -1,6 +1,7 @@
 package com.veldavio.bluetoothlib.beacon;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.veldavio.bluetoothlib.util.ByteUtils;
@@ -14,7 +15,7 @@ import java.util.List;
 
 public class Beacon {
 
-    private Handler handler = new Handler(new Handler.Callback() {
+    private Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             return true;
