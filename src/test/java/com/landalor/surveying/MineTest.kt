@@ -212,7 +212,7 @@ class MineTest {
         newerVersion(forced = false)
         val again = Robolectric.buildActivity(UpgradeActivity::class.java).setup().get()
         val vb2 = again.mViewBinding as ActivityUpgradeBinding
-        waitUntil { vb2.sendAbtn.isShown }
+        waitUntil { vb2.redRiv.isShown }
         assertFalse(vb2.newAtv.isShown)
         vb2.sendAbtn.performClick()
         val pop = popupWith(R.id.tv_cancel)
