@@ -3,6 +3,7 @@ package com.landalor.surveying
 import android.Manifest
 import com.landalor.surveying.date.DataManager
 import com.landalor.surveying.stub.device.GnssBox
+import com.landalor.surveying.stub.device.Nmea
 import com.landalor.surveying.utils.BluetoothUtils
 import com.landalor.surveying.utils.ext.toHexByteArray
 import org.junit.After
@@ -51,6 +52,18 @@ class DeviceFrameTest {
         assertEquals(5, BluetoothUtils.moonNum)
         box.fix(36.8, 116.76, satellites = 7)
         assertEquals(6, BluetoothUtils.moonNum)
+    }
+
+    @Test
+    fun anRmcWithoutAPositionKeepsTheLastOne() {
+        linked("13909100005", "C8:47:8C:10:2B:05")
+        box.fix(36.8, 116.76)
+        box.fix(36.8, 116.76)
+        val kept = listOf(BluetoothUtils.latitude, BluetoothUtils.longitude)
+        box.notify(Nmea.gga(36.8, 116.76, 0, 0, System.currentTimeMillis()).toByteArray())
+        box.notify(Nmea.sentence("GNRMC,,V,,,,,,,,,,N").toByteArray())
+        box.fix(36.8, 116.76)
+        assertEquals(kept, listOf(BluetoothUtils.latitude, BluetoothUtils.longitude))
     }
 
     @Test

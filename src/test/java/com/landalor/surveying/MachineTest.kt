@@ -2,6 +2,7 @@ package com.landalor.surveying
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -132,6 +133,23 @@ class MachineTest {
         waitUntil { list(a).adapter!!.itemCount == 1 }
         assertEquals("植保机-金穗JS-3WP", texts(rows(list(a)).single()).first())
         assertEquals(false, server.machines.containsKey(first))
+    }
+
+    @Test
+    fun anotherBrandAsksForItsModelAgain() {
+        val phone = "13920002041"
+        loginAs(phone)
+        val id = saved("3", "13", "105", "")
+        val edit = Robolectric.buildActivity(AddMachineActivity::class.java, Intent().putExtra("agriMachineryId", id)).setup().get()
+        val vb = edit.mViewBinding as ActivityAddMachineBinding
+        waitUntil { vb.brandNameAtv.text.isNotEmpty() }
+        tap(vb.brandCl)
+        val brands = startedActivity() as MachineBrandListActivity
+        tap(rows((brands.mViewBinding as ActivityMachineBrandListBinding).rvMachineBrandList)[7])
+        shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, shadowOf(brands).resultCode, shadowOf(brands).resultIntent)
+        assertEquals("沃野", vb.brandNameAtv.text.toString())
+        assertEquals("请选择农机型号", toast(vb.saveAbtn))
+        assertEquals("105", server.machines[id]!!.modelId)
     }
 
     @Test

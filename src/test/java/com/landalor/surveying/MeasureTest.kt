@@ -28,6 +28,7 @@ import com.landalor.surveying.date.DataManager
 import com.landalor.surveying.module.home.view.HomeFragment
 import com.landalor.surveying.module.home.view.MeasureDetailActivity
 import com.landalor.surveying.module.home.view.MeasureFixedActivity
+import com.landalor.surveying.bean.data.NoWorkData
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
@@ -297,6 +298,32 @@ class MeasureTest {
         val detail = nextActivity() as MeasureDetailActivity
         val dvb = detail.mViewBinding as ActivityMeasureDetailBinding
         waitUntil { dvb.areaValueAtv.text.toString() == "%.1f亩".format(mu) }
+    }
+
+    @Test
+    fun aResumedFixedPointJobUndoesItsCornersAndEndsItself() {
+        val phone = "13950000208"
+        val user = loginAs(phone)
+        val id = "95020801"
+        // about 1.34 km by 1.22 km: over 2000 mu, so the total shows in units of ten thousand yuan (w)
+        val corners = listOf(Tail(36.8, 116.76), Tail(36.8, 116.775), Tail(36.811, 116.775), Tail(36.811, 116.76))
+        synchronized(server) {
+            server.records[id] = WorkRecord(user.userId, Detail(workRecordId = id, jobType = "FIXED", latitude = 36.8, longitude = 116.76,
+                workHours = "00:05:00", areaConf = 66667, priceConf = 5000, workWidth = 250), corners.toMutableList())
+        }
+        val data = NoWorkData(id, 0.0, 0.0, "FIXED", 0.0, "", "00:05:00", "", 116.76, 36.8)
+        val fixed = Robolectric.buildActivity(MeasureFixedActivity::class.java, Intent().putExtra("data", data).putExtra("boardWith", 2.5)).setup().get()
+        val vb = fixed.mViewBinding as ActivityMeasureFixedBinding
+        waitUntil { vb.gdValueAtv.text.toString() == "4" }
+        val yuan = "%.2f".format(AMapUtils.calculateArea(corners.map { LatLng(it.latitude, it.longitude) }) / 666.67).toDouble() * 50
+        assertEquals(yuan / 10000, vb.zjValueAtv.text.toString().removeSuffix("w元").toDouble(), 0.05)
+        vb.undoAtv.performClick()
+        assertEquals("3", vb.gdValueAtv.text.toString())
+        tap(vb.endView)
+        waitUntil { server.records[id]!!.detail.finished }
+        val saved = server.recordsOf(phone).single()
+        assertEquals(listOf(36.8, 116.76), listOf(saved.detail.latitude, saved.detail.longitude))
+        assertEquals(3, saved.trail.size)
     }
 
     @Test
