@@ -354,8 +354,8 @@ class MyMapView : MapView {
         }
         geocoderSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
             override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
-                // On any other rCode or a null result, onCity is never called.
-                if (rCode == 1000 && result != null) {
+                // On any other rCode or a null result or address, onCity is never called.
+                if (rCode == 1000 && result?.regeocodeAddress != null) {
                     // The returned coordinates are the queried point, not a location taken from
                     // the address.
                     val point = result.regeocodeQuery.point
@@ -386,8 +386,8 @@ class MyMapView : MapView {
         }
         geocoderSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
             override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
-                // On any other rCode or a null result, onCity is never called.
-                if (rCode == 1000 && result != null) {
+                // On any other rCode or a null result or address, onCity is never called.
+                if (rCode == 1000 && result?.regeocodeAddress != null) {
                     val address = result.regeocodeAddress
                     onCity(address.province, address.city, address.district)
                 }
