@@ -1,1 +1,0 @@
-package com.landalor.surveying.bean
