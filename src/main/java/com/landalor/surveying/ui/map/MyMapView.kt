@@ -25,6 +25,7 @@ import com.amap.api.maps.model.PolygonOptions
 import com.amap.api.maps.model.Polyline
 import com.amap.api.maps.model.PolylineOptions
 import com.amap.api.maps.model.TileOverlayOptions
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -355,7 +356,7 @@ class MyMapView : MapView {
         geocoderSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
             override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
                 // On any other rCode or a null result or address, onCity is never called.
-                if (rCode == 1000 && result?.regeocodeAddress != null) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS && result?.regeocodeAddress != null) {
                     // The returned coordinates are the queried point, not a location taken from
                     // the address.
                     val point = result.regeocodeQuery.point
@@ -387,7 +388,7 @@ class MyMapView : MapView {
         geocoderSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
             override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
                 // On any other rCode or a null result or address, onCity is never called.
-                if (rCode == 1000 && result?.regeocodeAddress != null) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS && result?.regeocodeAddress != null) {
                     val address = result.regeocodeAddress
                     onCity(address.province, address.city, address.district)
                 }
