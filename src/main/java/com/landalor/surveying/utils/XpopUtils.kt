@@ -168,11 +168,11 @@ object XpopUtils {
     }
 
 
-    fun showUpload(context: Context, isForce: Boolean, desc: String, onUpload: ((UploadPopView) -> Unit)) {
-        val pop = UploadPopView(context, isForce, desc, onUpload)
-        // Back press and outside touch can close this popup exactly when isForce is true. The same
+    fun showUpload(context: Context, isCancelable: Boolean, desc: String, onUpload: ((UploadPopView) -> Unit)) {
+        val pop = UploadPopView(context, isCancelable, desc, onUpload)
+        // Back press and outside touch can close this popup exactly when isCancelable is true. The same
         // flag is also passed into UploadPopView.
-        XPopup.Builder(context).hasShadowBg(true).dismissOnBackPressed(isForce).dismissOnTouchOutside(isForce).asCustom(pop).show()
+        XPopup.Builder(context).hasShadowBg(true).dismissOnBackPressed(isCancelable).dismissOnTouchOutside(isCancelable).asCustom(pop).show()
     }
 
     fun showCarTeam(

@@ -11,7 +11,7 @@ import com.landalor.surveying.utils.ext.setVisible
 
 class UploadPopView(
     context: Context,
-    isForce: Boolean,
+    isCancelable: Boolean,
     desc: String,
     onUpload: (UploadPopView) -> Unit
 ) : CenterPopupView(context) {
@@ -20,15 +20,15 @@ class UploadPopView(
     lateinit var viewBinding: UploadPopViewBinding
     private var mDesc = desc
     private var mOnUpload = onUpload
-    private var mIsForce = isForce
+    private var mIsCancelable = isCancelable
 
     override fun onCreate() {
         super.onCreate()
         viewBinding = UploadPopViewBinding.bind(contentView)
         viewBinding.tvDesc.text = mDesc
-        // The cancel button and its divider show only when isForce is true; otherwise only the
+        // The cancel button and its divider show only when isCancelable is true; otherwise only the
         // update button shows.
-        if (mIsForce) {
+        if (mIsCancelable) {
             viewBinding.tvCancel.setVisible()
             viewBinding.vhLine.setVisible()
         } else {
