@@ -54,7 +54,7 @@ class BoardPopView(
                         if (num.isNotEmpty() && num != ".") {
                             // No lower check here. The text watcher resets any negative result to
                             // "0".
-                            numericalAet.setText((num.toFloat() - 0.1).format(1).toString())
+                            numericalAet.setText((num.toFloat() - 0.1).format(1))
                         } else {
                             numericalAet.setText("0")
                         }
@@ -68,7 +68,7 @@ class BoardPopView(
                                 // Repeated steps stop once the value is no longer above 0.
                                 if (num.toFloat() > 0) {
                                     if (num.isNotEmpty()) {
-                                        numericalAet.setText((num.toFloat() - 0.1).format(1).toString())
+                                        numericalAet.setText((num.toFloat() - 0.1).format(1))
                                     } else {
                                         numericalAet.setText("0")
                                     }
@@ -95,7 +95,7 @@ class BoardPopView(
                         if (num.isNotEmpty() && num != ".") {
                             // No upper check here. The text watcher resets anything above 20 to
                             // "20".
-                            numericalAet.setText((num.toFloat().plus(0.1)).format(1).toString())
+                            numericalAet.setText((num.toFloat().plus(0.1)).format(1))
                         } else {
                             numericalAet.setText("0.1")
                         }
@@ -113,7 +113,7 @@ class BoardPopView(
                                 // reaching 20.0.
                                 if (num.toFloat() < 20) {
                                     if (num.isNotEmpty()) {
-                                        numericalAet.setText((num.toFloat().plus(0.1)).format(1).toString())
+                                        numericalAet.setText((num.toFloat().plus(0.1)).format(1))
                                     } else {
                                         numericalAet.setText("0.1")
                                     }
