@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ActivityUtils
@@ -76,9 +75,6 @@ abstract class BaseFragment<VM : BaseViewModel, SV : ViewBinding> : Fragment() {
      */
     var mIsVisible: Boolean = true
 
-    // View lifecycle owner the status observer is currently tied to.
-    private var mObservedOwner: LifecycleOwner? = null
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //创建ViewModel
@@ -121,24 +117,25 @@ abstract class BaseFragment<VM : BaseViewModel, SV : ViewBinding> : Fragment() {
         return mBaseViewBinding.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Each new view gets its own status observer, tied to that view's lifecycle.
+        initViewModel()
+    }
+
     override fun onResume() {
         super.onResume()
         //初始化监听、请求数据等
         if (mIsVisible) {
-            // Observers, listeners and the first request run once per fragment instance, not on
-            // every resume.
-            initViewModel()
+            // Listeners and the first request run once per fragment instance, not on every resume.
             init()
             initListener()
             initRequest()
             mIsVisible = false
-        } else if (mObservedOwner !== viewLifecycleOwner) {
-            initViewModel()
         }
     }
 
     private fun initViewModel() {
-        mObservedOwner = viewLifecycleOwner
         mViewModel.run {
             // Observed with viewLifecycleOwner so updates stop with the view. Codes outside 0..4
             // are ignored.
