@@ -144,14 +144,7 @@ class MeasureFixedActivity : BaseActivity<MeasureViewModel, ActivityMeasureFixed
         val data: NoWorkData? = intent.getSerializableExtra("data") as NoWorkData?
         data?.let{
             this@MeasureFixedActivity.workRecordId = data.workRecordId
-            offlineData.workRecordDetail.workRecordId = data.workRecordId
-            offlineData.workRecordDetail.areaConf = user!!.areaConf.toInt()
-            offlineData.workRecordDetail.priceConf = user!!.priceConf.toInt()
-            offlineData.workRecordDetail.jobType = "FIXED"
-            offlineData.workRecordDetail.deviceNo = DataManager.deviceMac
-            offlineData.workRecordDetail.slopeConf = user!!.slopeConf.toInt()
-            offlineData.workRecordDetail.workWidth = (boardWith * 100).toInt()
-            offlineData.workRecordDetail.finished = false
+            fillRecordDetail()
             isStart = true
             mViewBinding.endView.setImage(R.mipmap.measure_end)
             mViewBinding.endView.setBgStartEndColor(ContextCompat.getColor(this,R.color.color56A3C2), ContextCompat.getColor(this,R.color.color56A3C2))
@@ -360,15 +353,8 @@ class MeasureFixedActivity : BaseActivity<MeasureViewModel, ActivityMeasureFixed
                     AudioUtil.startPlay("开始测量.mp3")
                 }
 
-                offlineData.workRecordDetail.workRecordId = workRecordId
-                offlineData.workRecordDetail.areaConf = user!!.areaConf.toInt()
-                offlineData.workRecordDetail.priceConf = user!!.priceConf.toInt()
-                offlineData.workRecordDetail.jobType = "FIXED"
-                offlineData.workRecordDetail.deviceNo = DataManager.deviceMac
+                fillRecordDetail()
                 offlineData.workRecordDetail.startTime = TimeUtils.getNowString()
-                offlineData.workRecordDetail.slopeConf = user!!.slopeConf.toInt()
-                offlineData.workRecordDetail.workWidth = (boardWith * 100).toInt()
-                offlineData.workRecordDetail.finished = false
 
             }
         }
@@ -400,6 +386,21 @@ class MeasureFixedActivity : BaseActivity<MeasureViewModel, ActivityMeasureFixed
     }
 
     private var moveMarke: Marker? = null
+
+    /**
+     * Fills the record's job id, the user's area, price and slope settings, the box and the width,
+     * for a new job and for a resumed one.
+     */
+    private fun fillRecordDetail() {
+        offlineData.workRecordDetail.workRecordId = workRecordId
+        offlineData.workRecordDetail.areaConf = user!!.areaConf.toInt()
+        offlineData.workRecordDetail.priceConf = user!!.priceConf.toInt()
+        offlineData.workRecordDetail.jobType = "FIXED"
+        offlineData.workRecordDetail.deviceNo = DataManager.deviceMac
+        offlineData.workRecordDetail.slopeConf = user!!.slopeConf.toInt()
+        offlineData.workRecordDetail.workWidth = (boardWith * 100).toInt()
+        offlineData.workRecordDetail.finished = false
+    }
 
     /**
      * Adds [position] as the next corner, from the map centre or from the box.
