@@ -385,18 +385,8 @@ class MyMapView : MapView {
         if (!this::geocoderSearch.isInitialized) {
             geocoderSearch = GeocodeSearch(context)
         }
-        geocoderSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
-            override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
-                // On any other rCode or a null result or address, onCity is never called.
-                if (rCode == AMapException.CODE_AMAP_SUCCESS && result?.regeocodeAddress != null) {
-                    val address = result.regeocodeAddress
-                    onCity(address.province, address.city, address.district)
-                }
-            }
-
-            override fun onGeocodeSearched(result: GeocodeResult?, rCode: Int) {
-            }
-        })
+        // On any other rCode or a null result or address, onCity is never called.
+        geocoderSearch.setOnGeocodeSearchListener(GetProCityListener(onCity))
         val latLonPoint = LatLonPoint(latlng.latitude, latlng.longitude)
         val query = RegeocodeQuery(
             latLonPoint,
