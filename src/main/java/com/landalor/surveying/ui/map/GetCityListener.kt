@@ -9,8 +9,8 @@ import com.amap.api.services.geocoder.RegeocodeResult
 class GetCityListener(private val onCity: (latLng: LatLng, city: String, address: String) -> Unit) :
     GeocodeSearch.OnGeocodeSearchListener {
     /**
-     * Failed searches and empty addresses are skipped. The position passed on is the queried point, not one taken from the
-     * returned address.
+     * Failed searches and empty addresses are skipped. The position passed on is the queried
+     * point, not one taken from the returned address.
      */
     override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
         if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null || result.regeocodeAddress == null) return

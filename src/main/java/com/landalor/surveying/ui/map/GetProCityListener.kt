@@ -8,7 +8,8 @@ import com.amap.api.services.geocoder.RegeocodeResult
 class GetProCityListener(private val onCity: (pro: String, city: String, area: String) -> Unit) :
     GeocodeSearch.OnGeocodeSearchListener {
     /**
-     * Passes on the province, city and district of a successful reverse geocode that has an address.
+     * Passes on the province, city and district of a successful reverse geocode that has an
+     * address.
      */
     override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
         val address = result?.regeocodeAddress

@@ -76,8 +76,9 @@ class MuSettingPopupView(
             dismiss()
         }
 
-        // An empty or non-numeric field is passed on as "", not zero. Otherwise the value is multiplied by 100
-        // and rounded, so "12.34" gives "1234" even though 12.34 * 100 is slightly below 1234.
+        // An empty or non-numeric field is passed on as "", not zero. Otherwise the value is
+        // multiplied by 100 and rounded, so "12.34" gives "1234" even though 12.34 * 100 is
+        // slightly below 1234.
         // Confirm does not dismiss the popup.
         viewBinding.tvConfirm.clicks {
             if (viewBinding.numberAet.text.toString().toDoubleOrNull() == null) {
