@@ -1,5 +1,5 @@
-// Stand-in for the Easemob helpdesk SDK's ChatClient (customer-service chat sign-in): no network; a login succeeds
-// and is remembered for the rest of the process.
+// Stand-in for the Easemob helpdesk SDK's ChatClient (customer-service chat sign-in): no network; a token login
+// succeeds and is remembered for the rest of the process.
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import com.hyphenate.helpdesk.callback.Callback;
 
 public class ChatClient {
     private static final ChatClient INSTANCE = new ChatClient();
-    private String user;
+    private String user, token;
     private Context app;
 
     public static ChatClient getInstance() { return INSTANCE; }
@@ -28,10 +28,14 @@ public class ChatClient {
     /** The app the SDK was last initialised for (null before init), for a run to check. */
     public Context getInitApp() { return app; }
 
-    public void login(String userName, String password, Callback callback) {
+    public void loginWithToken(String userName, String token, Callback callback) {
         user = userName;
+        this.token = token;
         if (callback != null) callback.onSuccess();
     }
+
+    /** The token of the last login, for a run to check. */
+    public String getToken() { return token; }
 
     public boolean isLoggedInBefore() { return user != null; }
 }

@@ -74,6 +74,7 @@ class AccountTest {
         assertEquals(MainActivity::class.java.name, nextStarted())
         assertEquals("13910000201", DataManager.user!!.phoneNumber)
         assertEquals(md5("abc123"), server.user("13910000201")!!.password)
+        assertEquals(server.user("13910000201")!!.hxToken, ChatClient.getInstance().token)
     }
 
     @Test
@@ -91,6 +92,7 @@ class AccountTest {
         waitUntil { DataManager.isLogin && login.isFinishing && forget.isFinishing }
         assertEquals(MainActivity::class.java.name, nextStarted())
         assertEquals(md5("new123"), server.user("13910000202")!!.password)
+        assertEquals(server.user("13910000202")!!.hxToken, ChatClient.getInstance().token)
     }
 
     @Test
@@ -193,6 +195,7 @@ class AccountTest {
         mineTab("13910000207").kfAtv.performClick()
         assertEquals(ChatActivity::class.java.name, nextStarted())
         assertTrue(ChatClient.getInstance().isLoggedInBefore)
+        assertEquals(server.user("13910000207")!!.hxToken, ChatClient.getInstance().token)
     }
 
     /** MainActivity of a logged-in user, switched to the mine tab. */

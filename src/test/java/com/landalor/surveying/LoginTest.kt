@@ -52,6 +52,7 @@ class LoginTest {
         assertEquals(MainActivity::class.java, startedActivity().javaClass)
         assertEquals("13910000011", DataManager.user!!.phoneNumber)
         assertTrue(ChatClient.getInstance().isLoggedInBefore)
+        assertEquals(server.user("13910000011")!!.hxToken, ChatClient.getInstance().token)
     }
 
     @Test

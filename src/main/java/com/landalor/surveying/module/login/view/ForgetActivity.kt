@@ -98,9 +98,9 @@ class ForgetActivity : BaseActivity<LoginViewModel, ActivityForgetBinding>() {
         mViewModel.login.observe(this) {
             // 登录
             it?.let {
-                ChatClient.getInstance().login(
+                ChatClient.getInstance().loginWithToken(
                     it.phoneNumber,
-                    "123456",
+                    it.hxToken,
                     object : Callback {
                         override fun onSuccess() {
                             DataManager.isLogin = true

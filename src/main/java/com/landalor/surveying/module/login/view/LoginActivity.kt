@@ -122,8 +122,8 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
 
         mViewModel.login.observe(this) {
             if (it != null) {
-                ChatClient.getInstance().login(it.phoneNumber,
-                    "123456",
+                ChatClient.getInstance().loginWithToken(it.phoneNumber,
+                    it.hxToken,
                     LoginCallback(activity, it)
                 )
             }

@@ -105,7 +105,7 @@ class SetPwdActivity : BaseActivity<LoginViewModel, ActivitySetPwdBinding>() {
         mViewModel.register.observe(this, {
             if (it != null) {
                 ChatClient.getInstance()
-                    .login(it.phoneNumber, "123456", object : Callback {
+                    .loginWithToken(it.phoneNumber, it.hxToken, object : Callback {
                         override fun onSuccess() {
                             DataManager.isLogin = true
                             DataManager.saveUser(it)

@@ -74,7 +74,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>() {
                 DataManager.user?.apply {
                     // The login name is the stored user's phone number. With no stored user,
                     // tapping does nothing.
-                    ChatClient.getInstance().login(phoneNumber, "CHAT_PASSWORD_PLACEHOLDER", object : Callback {
+                    ChatClient.getInstance().loginWithToken(phoneNumber, hxToken, object : Callback {
                         override fun onSuccess() {
                             // The chat opens only after a successful login. Errors and progress
                             // are ignored.
