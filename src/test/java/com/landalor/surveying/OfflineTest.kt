@@ -20,9 +20,11 @@ import com.landalor.surveying.module.home.view.MeasureDetailActivity
 import com.landalor.surveying.module.home.view.MeasureFixedActivity
 import com.landalor.surveying.module.home.view.MeasuringRecordActivity
 import com.landalor.surveying.room.RoomManager
+import com.landalor.surveying.room.entity.MeasuringNote
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,6 +54,16 @@ class OfflineTest {
     /** The user's note in the app's Room store (Room refuses the main thread). */
     private fun stored(userId: String) =
         Executors.newSingleThreadExecutor().submit<Any?> { RoomManager.getManager().daoMeasuring.getMeasuring(userId) }.get()
+
+    @Test
+    fun twoUsersKeepTheirOwnOfflineNotes() {
+        Executors.newSingleThreadExecutor().submit {
+            RoomManager.getManager().daoMeasuring.insertMeasuring(MeasuringNote("u1", mutableListOf()))
+            RoomManager.getManager().daoMeasuring.insertMeasuring(MeasuringNote("u2", mutableListOf()))
+        }.get()
+        assertNotNull(stored("u1"))
+        assertNotNull(stored("u2"))
+    }
 
     @Test
     fun fixedPointMeasuredOfflineIsKeptListedAndSyncedWhenTheNetworkReturns() {

@@ -276,7 +276,7 @@ open class BaseViewModel : ViewModel() {
     /**
      * Runs the query on the calling thread without switching dispatchers.
      */
-    fun queryMeasuring(userid: String): MeasuringNote {
+    fun queryMeasuring(userid: String): MeasuringNote? {
         return RoomManager.getManager().daoMeasuring.getMeasuring(userid)
     }
 

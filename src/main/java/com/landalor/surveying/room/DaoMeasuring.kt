@@ -19,7 +19,7 @@ interface DaoMeasuring {
 
     // 获取测量笔记
     @Query("SELECT * FROM measuring_note WHERE userId = :userid")
-    fun getMeasuring(userid: String): MeasuringNote
+    fun getMeasuring(userid: String): MeasuringNote?
 
     // 修改测量笔记
     @Update(onConflict = OnConflictStrategy.REPLACE)

@@ -11,6 +11,6 @@ data class MeasuringNote(
     var userId: String,
     var records: MutableList<RecordsRoom>
 ) {
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     var id: Int = 0
 }
