@@ -14,6 +14,7 @@ import com.melvelia.sdk.types.BdsFormat;
 import com.melvelia.sdk.util.LogUtil;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Singleton front end to JNIWrapper. Calls that go through the handler run one at a time on the
@@ -29,6 +30,9 @@ public class RtcmSDKManager implements IRtcmSDKManager {
     private static final int MSG_ACTIVATE = 6;
     private static final int MSG_SET_COORD = 7;
     private static final int MSG_GET_COORD = 8;
+
+    /** A value no native call returns, held in ret until the worker stores this call's result. */
+    private static final int RET_PENDING = Integer.MIN_VALUE;
 
     /**
      * Null means not initialised. init sets it, and only a successful cleanup clears it; every
@@ -71,21 +75,28 @@ public class RtcmSDKManager implements IRtcmSDKManager {
     /**
      * The message is sent while the lock is held, and the worker must take the same lock before
      * storing ret and notifying. Because wait releases the lock, the notify cannot come before the
-     * caller is waiting. The wait is bounded at 30000 ms. Called from the worker thread, this
-     * method would stall the full 30 s, because the queued message runs only after the current one
-     * returns.
+     * caller is waiting. A wakeup before the result waits again, for 30000 ms in all. Called from
+     * the worker thread, this method would stall the full 30 s, because the queued message runs
+     * only after the current one returns.
      */
     private int invokeNativeMethodSync(Message msg, RtcmLock lock) {
         synchronized (lock) {
+            lock.ret = RET_PENDING;
             this.rtcmService.sendMessage(msg);
             try {
-                lock.wait(30000);
+                long end = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(30000);
+                long left = 30000;
+                while (lock.ret == RET_PENDING && left > 0) {
+                    lock.wait(left);
+                    left = TimeUnit.NANOSECONDS.toMillis(end - System.nanoTime());
+                }
             } catch (InterruptedException e) {
                 LogUtil.e("Error on waiting init, e:" + e);
                 // An interrupt reports generic failure instead of the native result.
                 lock.ret = Constants.QXWZ_SDK_ERR_FAIL;
             }
-            return lock.ret;
+            // No result within 30 s also reports generic failure, not an earlier call's result.
+            return lock.ret == RET_PENDING ? Constants.QXWZ_SDK_ERR_FAIL : lock.ret;
         }
     }
 
