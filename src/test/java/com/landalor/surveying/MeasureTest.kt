@@ -54,9 +54,11 @@ import com.landalor.surveying.stub.device.GnssBox
 import com.landalor.surveying.utils.PolyonArea
 import com.landalor.surveying.module.home.view.MeasureActivity
 import com.landalor.surveying.databinding.ActivityMeasureBinding
+import com.landalor.surveying.ui.progress.ProgressView
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
@@ -96,6 +98,24 @@ class MeasureTest {
         val t = SystemClock.uptimeMillis()
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
+    @Test
+    fun aLongPressHeldPastItsCancelWindowFillsTheRing() {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val ring = ProgressView(screen).also { screen.setContentView(it) }
+        ring.setViewOnLongClickListener(object : ProgressView.OnViewLongClick {
+            override fun onViewLongClick(view: ProgressView) {}
+        })
+        // Frames then follow the looper's clock, and the press length is read from the wall clock.
+        ShadowChoreographer.setPaused(true)
+        val t = SystemClock.uptimeMillis()
+        ring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS) // the fill starts at 500 ms
+        Thread.sleep(1000)
+        ring.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS)
+        assertEquals(100, ring.progress)
     }
 
     @After

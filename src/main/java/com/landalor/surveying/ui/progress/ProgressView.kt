@@ -357,16 +357,16 @@ class ProgressView : View {
 
             MotionEvent.ACTION_UP -> {
                 // Removing the pending runnable means a short press never reaches the long-press
-                // transition. Nulling it makes the next DOWN build a fresh one. Only the animator
-                // kept by startAnim is cancelled here; the one from pauseAnim is cancelled on
-                // rollback below, and the one from restartAnim keeps running.
+                // transition. Nulling it makes the next DOWN build a fresh one. The animators kept
+                // by startAnim and pauseAnim are cancelled on rollback below, and the one from
+                // restartAnim keeps running.
                 removeCallbacks(mLongPressRunnable)
                 mLongPressRunnable = null
-                valueAnimator?.cancel()
                 lastUpTime = System.currentTimeMillis()
                 //按下时长区分：取消长按、完成长按、单击
                 if (lastUpTime - lastDownTime in 401..899) {
                     isLongClickCancel = true
+                    valueAnimator?.cancel()
                     pauseAnimator?.cancel()
                     reBackViewStatus()
                     onViewLongClickCancel?.onViewLongClickCancel(this)
